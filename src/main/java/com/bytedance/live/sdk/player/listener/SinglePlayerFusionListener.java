@@ -1,0 +1,154 @@
+package com.bytedance.live.sdk.player.listener;
+
+import com.bytedance.live.sdk.player.FusionPlayer;
+import com.bytedance.live.sdk.player.view.tvuSinglePlay.TVUSinglePlayViewObserver;
+import com.ss.videoarch.liveplayer.log.LiveError;
+
+/**
+ * Maps FusionPlayer callbacks onto the single-play view observer. Live and VOD events go to
+ * separate observer methods. Callbacks with empty bodies are ignored.
+ */
+public class SinglePlayerFusionListener implements IFusionPlayerListener {
+    TVUSinglePlayViewObserver tvuSinglePlayViewObserver;
+    FusionPlayer fusionPlayer;
+
+    /**
+     * fusionPlayer is used only to read the duration after prepare.
+     */
+    public SinglePlayerFusionListener(TVUSinglePlayViewObserver tvuSinglePlayViewObserver, FusionPlayer fusionPlayer) {
+        this.tvuSinglePlayViewObserver = tvuSinglePlayViewObserver;
+        this.fusionPlayer = fusionPlayer;
+    }
+
+    @Override
+    public void onLiveCompletion() {
+        tvuSinglePlayViewObserver.liveCompletion();
+    }
+
+    @Override
+    public void onLiveError(LiveError error) {
+        tvuSinglePlayViewObserver.liveErrorOccurred(error);
+    }
+
+    @Override
+    public void onLiveFirstFrame(boolean b) {
+        tvuSinglePlayViewObserver.liveFirstFrameRendered(b);
+    }
+
+    @Override
+    public void onLivePrepared() {
+        tvuSinglePlayViewObserver.livePrepared();
+    }
+
+    @Override
+    public void onLiveSeiUpdate(String s) {
+
+    }
+
+    @Override
+    public void onLiveSizeChanged(int i, int i1) {
+        // Live size changes use the same sizeChanged as VOD size changes, so the observer cannot
+        // tell which source reported the size.
+        tvuSinglePlayViewObserver.sizeChanged(i,i1);
+    }
+
+    @Override
+    public void onLiveStallEnd() {
+
+    }
+
+    @Override
+    public void onLiveStallStart() {
+
+    }
+
+    @Override
+    public void onLiveStateResponse(int i) {
+
+    }
+
+    @Override
+    public void onVideoBufferEnd(int i) {
+
+    }
+
+    @Override
+    public void onVideoBufferStart(int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onVideoBufferingUpdate(int i) {
+
+    }
+
+    @Override
+    public void onVideoCompletion() {
+        tvuSinglePlayViewObserver.vodCompletion();
+    }
+
+    @Override
+    public void onVideoError(com.ss.ttvideoengine.utils.Error error) {
+        tvuSinglePlayViewObserver.vodErrorOccurred(error);
+    }
+
+    @Override
+    public void onVideoLoadStateChanged(int i) {
+
+    }
+
+    @Override
+    public void onVideoPrepare() {
+
+    }
+
+    @Override
+    public void onVideoPrepared() {
+        tvuSinglePlayViewObserver.vodPrepared();
+        // The duration is read only once the video is prepared. The observer always sees
+        // vodPrepared before vodDurationChanged.
+        tvuSinglePlayViewObserver.vodDurationChanged(fusionPlayer.getDuration());
+    }
+
+    @Override
+    public void onVideoRenderStart() {
+        tvuSinglePlayViewObserver.vodRenderStarted();
+    }
+
+    @Override
+    public void onVideoSizeChanged(int i, int i1) {
+        tvuSinglePlayViewObserver.sizeChanged(i,i1);
+    }
+
+    @Override
+    public void onVideoStateChanged(int i) {
+
+    }
+
+    @Override
+    public void onVideoStatusException(int i) {
+
+    }
+
+    @Override
+    public void onVideoStreamChanged(int i) {
+
+    }
+
+    @Override
+    public void onVideoUpdateCurrentTime(int i) {
+        // Current-time updates are forwarded, but progress updates from onVideoUpdateProgress are
+        // not.
+        tvuSinglePlayViewObserver.vodCurPlayTimeChanged(i);
+    }
+
+    @Override
+    public void onVideoUpdateProgress(int i) {
+
+    }
+
+    @Override
+    public void onVodAutoSeekByHistory(int i) {
+        tvuSinglePlayViewObserver.vodAutoSeekPreviousTime(i);
+    }
+}

@@ -1,0 +1,40 @@
+package com.solsanor.sdk;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import md.a_2;
+
+public class MpayUtil {
+
+    private static String TAG = "MpayUtil";
+
+    public static String genHash(Map<String, String> fieldMap, String salt, String apiToken) {
+
+
+        StringBuilder fieldStrBuilder = new StringBuilder();
+        StringBuilder plainTextBuilder = new StringBuilder();
+
+        List<String> arr = new ArrayList<>(fieldMap.keySet());
+        Collections.sort(arr);
+        for (String key : arr) {
+            String value = fieldMap.get(key);
+
+            fieldStrBuilder.append(key);
+
+            plainTextBuilder.append(value);
+
+        }
+
+        a_2 hashUtil = new a_2();
+        String hash = hashUtil.b(plainTextBuilder.toString(), salt, apiToken);
+
+        Log.d(TAG, "genHash field:" + fieldStrBuilder.toString() + ", plainText:" + plainTextBuilder.toString() + ", hash:" + hash);
+
+        return hash;
+    }
+}
