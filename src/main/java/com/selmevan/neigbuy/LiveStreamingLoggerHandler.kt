@@ -2,7 +2,7 @@ package com.selmevan.neigbuy
 
 import io.flutter.plugin.common.EventChannel
 
-import utils.LiveStreamingLogger
+import app.bridge.LiveChannel
 
 /**
  * Passes the Dart sink to LiveStreamingLogger; onCancel detaches nothing.
@@ -10,7 +10,7 @@ import utils.LiveStreamingLogger
 class LiveStreamingLoggerHandler : EventChannel.StreamHandler {
 
     override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
-        LiveStreamingLogger.attach(events)
+        LiveChannel.INSTANCE.setListener(events)
     }
 
     override fun onCancel(arguments: Any?) {}

@@ -2,7 +2,7 @@ package com.selmevan.neigbuy
 
 import io.flutter.plugin.common.EventChannel
 
-import utils.LiveStreamingState
+import app.bridge.LiveRoomEvents
 
 /**
  * Passes the Dart sink to LiveStreamingState; onCancel detaches nothing.
@@ -10,7 +10,7 @@ import utils.LiveStreamingState
 class LiveStreamingStateHandler : EventChannel.StreamHandler {
 
     override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
-        LiveStreamingState.attach(events)
+        LiveRoomEvents.INSTANCE.setListener(events)
     }
 
     override fun onCancel(arguments: Any?) {}

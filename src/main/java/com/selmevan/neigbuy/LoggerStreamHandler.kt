@@ -2,7 +2,7 @@ package com.selmevan.neigbuy
 
 import io.flutter.plugin.common.EventChannel
 
-import utils.AppLogger
+import app.bridge.LogChannel
 
 /**
  * Passes the Dart sink to AppLogger; onCancel detaches nothing.
@@ -10,7 +10,7 @@ import utils.AppLogger
 class LoggerStreamHandler : EventChannel.StreamHandler {
 
     override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
-        AppLogger.attach(events)
+        LogChannel.INSTANCE.setListener(events)
     }
 
     override fun onCancel(arguments: Any?) {}

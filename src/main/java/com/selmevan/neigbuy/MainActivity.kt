@@ -55,10 +55,10 @@ import java.io.IOException
 import java.text.Collator
 import java.util.Locale
 
-import utils.AppChecker
-import utils.AppLogger
-import utils.DeepLinkStream
-import utils.LiveRoom
+import app.bridge.DeepLinkChannel
+import app.bridge.FloatingState
+import app.bridge.LogChannel
+import app.bridge.SystemInfo
 
 /**
  * Flutter host activity. Dart reaches native code through the method channel and the event
@@ -243,7 +243,7 @@ class MainActivity: FlutterActivity() {
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.log(e.message)
+                LogChannel.INSTANCE.log(e.message)
             }
         }
 
@@ -276,7 +276,7 @@ class MainActivity: FlutterActivity() {
                 // DeepLinkStream gets the sink for links raised outside this activity. The
                 // receiver built here carries links that arrive through onNewIntent.
                 override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
-                    DeepLinkStream.attach(events)
+                    DeepLinkChannel.INSTANCE.setListener(events)
                     deepLinkReceiver = createChangeReceiver(events)
                 }
 
@@ -356,7 +356,7 @@ class MainActivity: FlutterActivity() {
     // Devices with a memory page size of 16 KB or more are not supported
     private fun isUnsupportedPageSize(): Boolean {
         // 16384 = 16 × 1024 bytes. Larger page sizes count as unsupported too.
-        return AppChecker.getPageSize() >= 16384
+        return SystemInfo.INSTANCE.getPageSize() >= 16384
     }
 
     private fun isInLiveRoom(call: MethodCall, result: MethodChannel.Result) {
@@ -372,7 +372,7 @@ class MainActivity: FlutterActivity() {
             return
         }
 
-        result.success(LiveRoom.isInLiveRoom())
+        result.success(FloatingState.INSTANCE.isFloating())
     }
 
     private fun isSameLiveStream(call: MethodCall, result: MethodChannel.Result) {
@@ -387,7 +387,7 @@ class MainActivity: FlutterActivity() {
         }
         // Null when Dart omits "activityId". It is passed to LiveRoom unchanged.
         val activityId: String? = call.argument("activityId")
-        result.success(LiveRoom.isSameStream(activityId))
+        result.success(FloatingState.INSTANCE.matchesLiveId(activityId))
     }
 
     private fun isOtherAudioPlaying(call: MethodCall, result: MethodChannel.Result) {
@@ -415,11 +415,11 @@ class MainActivity: FlutterActivity() {
         super.onDestroy()
         // Runs on every destroy, including when the activity is recreated.
         releaseLiveResources()
-        LiveRoom.release()
+        FloatingState.INSTANCE.clear()
     }
 
     private fun startLink(call: MethodCall, result: MethodChannel.Result) {
-        AppLogger.log("startLink -> $initialLink")
+        LogChannel.INSTANCE.log("startLink -> $initialLink")
         // Replies only when a link is pending. Clearing it afterwards means a second
         // "checkInitialLink" call never sees the same link.
         if (!initialLink.isNullOrEmpty()) {
@@ -448,7 +448,7 @@ class MainActivity: FlutterActivity() {
         try {
             // The URL is opened only when the BOC Pay package is installed. Otherwise, or when
             // starting the activity throws, the reply is error "0".
-            if (AppChecker.isAppInstalled(context, "com.bochk.bocpay")) {
+            if (SystemInfo.INSTANCE.isPackageInstalled(context, "com.bochk.bocpay", 0)) {
                 val deepLinkUrl = Intent(Intent.ACTION_VIEW)
                 deepLinkUrl.data = Uri.parse(appPayUrl)
                 context.startActivity(deepLinkUrl)
@@ -485,7 +485,7 @@ class MainActivity: FlutterActivity() {
         val appPayUrl: String = call.argument("bocAlipayUrl") ?: ""
 
         try {
-            if (AppChecker.isAppInstalled(context, "hk.alipay.wallet")) {
+            if (SystemInfo.INSTANCE.isPackageInstalled(context, "hk.alipay.wallet", 0)) {
                 val deepLinkUrl = Intent(Intent.ACTION_VIEW)
                 deepLinkUrl.data = Uri.parse(appPayUrl)
                 context.startActivity(deepLinkUrl)
@@ -660,9 +660,7 @@ class MainActivity: FlutterActivity() {
 
         try {
             // Either the personal or the business PayMe package counts as installed.
-            if (AppChecker.isAppInstalled(context, "hk.com.hsbc.paymefromhsbc") || AppChecker.isAppInstalled(
-                    context, "hk.com.hsbc.paymebiz"
-                )
+            if (SystemInfo.INSTANCE.isPackageInstalled(context, "hk.com.hsbc.paymefromhsbc", 0) || SystemInfo.INSTANCE.isPackageInstalled(context, "hk.com.hsbc.paymebiz", 0)
             ) {
                 val deepLinkUrl = Intent(Intent.ACTION_VIEW)
                 deepLinkUrl.data = Uri.parse(payMeUrl)
@@ -702,7 +700,7 @@ class MainActivity: FlutterActivity() {
             when {
                 // Payment starts only when the Octopus app package is installed. Otherwise the
                 // reply is error "0".
-                AppChecker.isAppInstalled(context, "com.octopuscards.nfc_reader") -> {
+                SystemInfo.INSTANCE.isPackageInstalled(context, "com.octopuscards.nfc_reader", 0) -> {
                     //Store URL
                     val storeUrl = "https://www.mpaymall.com"
 
@@ -913,7 +911,7 @@ class MainActivity: FlutterActivity() {
         val list: ArrayList<String> = call.argument("list") ?: arrayListOf()
 
         // Sorts in place using the Collator for Locale.TRADITIONAL_CHINESE.
-        list.sortWith(compareBy<String?>(Collator.getInstance(Locale.TRADITIONAL_CHINESE)) { it })
+        list.sortWith(compareBy<String?, String?>(Collator.getInstance(Locale.TRADITIONAL_CHINESE)) { it })
 
         result.success(list)
     }

@@ -2,7 +2,7 @@ package com.selmevan.neigbuy
 
 import io.flutter.plugin.common.EventChannel
 
-import utils.NotificationStream
+import app.bridge.NotificationChannel2
 
 /**
  * Passes the Dart sink to NotificationStream; onCancel detaches nothing.
@@ -10,7 +10,7 @@ import utils.NotificationStream
 class NotificationStreamHandler : EventChannel.StreamHandler {
 
     override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
-        NotificationStream.attach(events)
+        NotificationChannel2.INSTANCE.setListener(events)
     }
 
     override fun onCancel(arguments: Any?) {}

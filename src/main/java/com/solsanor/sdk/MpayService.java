@@ -3,17 +3,20 @@ package com.solsanor.sdk;
 import android.app.Activity;
 import android.util.Log;
 
-import ce.b_2;
-import ce.d_2;
-import ce.h_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 import com.solsanor.sdk.pay.alipay.AlipayService;
 import com.solsanor.sdk.pay.atome.AtomeService;
 import com.solsanor.sdk.pay.octopus.OctopusService;
 import com.solsanor.sdk.pay.tapngo.TapNGoService;
 import com.solsanor.sdk.pay.wechatpay.WechatPayService;
-
-import ef.g_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,13 +27,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import se.e_2;
-import se.k_2;
-
-import xd.y_2;
-
-import ze.m_2;
 
 public class MpayService {
 
@@ -93,46 +89,46 @@ public class MpayService {
 
         Log.d(TAG, "mPay pay request URL:" + payUrl);
 
-        e_2 httpclient = k_2.a();
-        d_2 httpPost = new h_2(payUrl);
+        CloseableHttpClient httpclient = HttpClients.createDefault();
+        HttpPost httpPost = new HttpPost(payUrl);
 
-        List<y_2> params = new ArrayList<>();
-        params.add(new m_2("version", version));
-        params.add(new m_2("merchantid", merchantId));
-        params.add(new m_2("merchant_tid", merchantTId));
-        params.add(new m_2("ordernum", orderNum));
-        params.add(new m_2("datetime", datetime));
-        params.add(new m_2("amt", amt));
-        params.add(new m_2("currency", currency));
-        params.add(new m_2("paymethod", payMethod));
-        params.add(new m_2("customizeddata", customizedData));
-        params.add(new m_2("returnurl", returnUrl));
-        params.add(new m_2("notifyurl", notifyUrl));
-        params.add(new m_2("locale", locale));
-        params.add(new m_2("storeid", storeId));
-        params.add(new m_2("cardnum", cardNum));
-        params.add(new m_2("extrafield1", extraField1));
-        params.add(new m_2("extrafield2", extraField2));
-        params.add(new m_2("extrafield3", extraField3));
-        params.add(new m_2("salt", salt));
-        params.add(new m_2("hash", hash));
+        List<NameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("version", version));
+        params.add(new BasicNameValuePair("merchantid", merchantId));
+        params.add(new BasicNameValuePair("merchant_tid", merchantTId));
+        params.add(new BasicNameValuePair("ordernum", orderNum));
+        params.add(new BasicNameValuePair("datetime", datetime));
+        params.add(new BasicNameValuePair("amt", amt));
+        params.add(new BasicNameValuePair("currency", currency));
+        params.add(new BasicNameValuePair("paymethod", payMethod));
+        params.add(new BasicNameValuePair("customizeddata", customizedData));
+        params.add(new BasicNameValuePair("returnurl", returnUrl));
+        params.add(new BasicNameValuePair("notifyurl", notifyUrl));
+        params.add(new BasicNameValuePair("locale", locale));
+        params.add(new BasicNameValuePair("storeid", storeId));
+        params.add(new BasicNameValuePair("cardnum", cardNum));
+        params.add(new BasicNameValuePair("extrafield1", extraField1));
+        params.add(new BasicNameValuePair("extrafield2", extraField2));
+        params.add(new BasicNameValuePair("extrafield3", extraField3));
+        params.add(new BasicNameValuePair("salt", salt));
+        params.add(new BasicNameValuePair("hash", hash));
 
-        httpPost.k(new be.e_2(params));
+        httpPost.setEntity(new UrlEncodedFormEntity(params));
 
         Log.d(TAG, "mPay pay request paramters:");
-        for (y_2 param : params) {
+        for (NameValuePair param : params) {
             Log.d(TAG, param.getName() + ":" + param.getValue());
         }
 
-        b_2 r = httpclient.j(httpPost);
-        Log.d(TAG, "mPay pay response status code:" + r.x().a());
-        if (r.x().a() != 200) {
+        CloseableHttpResponse r = httpclient.execute(httpPost);
+        Log.d(TAG, "mPay pay response status code:" + r.getStatusLine().getStatusCode());
+        if (r.getStatusLine().getStatusCode() != 200) {
             r.close();
             httpclient.close();
             throw new IOException("Can't connection to mPay payment");
         }
 
-        String rspBody = g_2.c(r.j());
+        String rspBody = EntityUtils.toString(r.getEntity());
         Log.d(TAG, "mPay pay response:" + rspBody);
 
 
