@@ -9,7 +9,7 @@ public class TapNGoPayResult {
     private final TradeStatus tradeStatus;
     private final String message;
 
-    TapNGoPayResult(String resultCode, String merTradeNo, TradeStatus tradeStatus, String message) {
+    public TapNGoPayResult(String resultCode, String merTradeNo, TradeStatus tradeStatus, String message) {
         this.resultCode = resultCode;
         this.merTradeNo = merTradeNo;
         this.tradeStatus = tradeStatus;

@@ -701,8 +701,8 @@ class MainActivity: FlutterActivity() {
                 // Payment starts only when the Octopus app package is installed. Otherwise the
                 // reply is error "0".
                 SystemInfo.INSTANCE.isPackageInstalled(context, "com.octopuscards.nfc_reader", 0) -> {
-                    //Store URL
-                    val storeUrl = "https://www.mpaymall.com"
+                    //Store URL (the setting neigbuy.mpayStoreUrl points it elsewhere, e.g. at a local gateway)
+                    val storeUrl = System.getProperty("neigbuy.mpayStoreUrl", "https://www.mpaymall.com")
 
                     //MerchantUrl
                     val mpayService = MpayService(storeUrl)

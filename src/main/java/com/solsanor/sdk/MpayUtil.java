@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import md.a_2;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class MpayUtil {
 
@@ -30,8 +30,7 @@ public class MpayUtil {
 
         }
 
-        a_2 hashUtil = new a_2();
-        String hash = hashUtil.b(plainTextBuilder.toString(), salt, apiToken);
+        String hash = DigestUtils.sha256Hex(plainTextBuilder.toString() + salt + apiToken);
 
         Log.d(TAG, "genHash field:" + fieldStrBuilder.toString() + ", plainText:" + plainTextBuilder.toString() + ", hash:" + hash);
 

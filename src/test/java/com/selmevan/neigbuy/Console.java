@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import mpay.MpayGateway;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,6 +51,9 @@ public class Console {
 
     @Test
     public void run() throws Exception {
+        MpayGateway gateway = MpayGateway.start();
+        System.setProperty("neigbuy.mpayStoreUrl", gateway.url());
+        System.out.println("mPay gateway stand-in (answers unpaid) at " + gateway.url());
         DartSide dart = new DartSide(new Intent(Intent.ACTION_MAIN));
         System.out.println("MainActivity started; type a method call, or :link, :start, :install, :grant, :tap");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

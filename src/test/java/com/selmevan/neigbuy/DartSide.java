@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +67,12 @@ public class DartSide {
 
     /** Sends a call and waits up to waitMs for its reply ("no reply" when none comes). */
     public String call(String method, Object arguments, long waitMs) {
+        String reply = await(send(method, arguments)::get, waitMs);
+        return reply == null ? "no reply" : reply;
+    }
+
+    /** Sends a call; the reply lands in the returned reference when it comes. */
+    public AtomicReference<String> send(String method, Object arguments) {
         AtomicReference<String> reply = new AtomicReference<>();
         executor().invokeMethod(CHANNEL, new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
@@ -83,6 +90,11 @@ public class DartSide {
                 reply.set("notImplemented");
             }
         });
+        return reply;
+    }
+
+    /** Idles the main looper until the value is there, or waitMs has passed. */
+    public static <T> T await(Supplier<T> reply, long waitMs) {
         long end = System.currentTimeMillis() + waitMs;
         do {
             idle();
@@ -91,7 +103,7 @@ public class DartSide {
             }
             sleep();
         } while (System.currentTimeMillis() < end);
-        return "no reply";
+        return reply.get();
     }
 
     public String call(String method, Object arguments) {
