@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.OverlayLoadingBindingImpl;
+import com.selmevan.neigbuy.databinding.OverlayLoadingBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OVERLAYLOADING = 1;
@@ -83,6 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = LayoutIds.NAME_TO_ID.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no variables: only BR._all (0) has a name.
+    return localId == 0 ? "_all" : null;
   }
   public abstract static class LayoutIds {
     public static final HashMap<String, Integer> NAME_TO_ID = new HashMap<String, Integer>(1);

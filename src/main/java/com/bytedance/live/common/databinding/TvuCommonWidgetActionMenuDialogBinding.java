@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.R;
 
@@ -27,14 +27,15 @@ public abstract class TvuCommonWidgetActionMenuDialogBinding extends ViewDataBin
   }
 
   /**
-   * The shorter overloads pass f_2.g() as the component and delegate to the deprecated forms.
+   * The shorter overloads pass DataBindingUtil.getDefaultComponent() as the component and delegate
+   * to the deprecated forms.
    */
   @NonNull
   public static TvuCommonWidgetActionMenuDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the view is added to root. With false, root only supplies layout
     // parameters.
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,7 +48,7 @@ public abstract class TvuCommonWidgetActionMenuDialogBinding extends ViewDataBin
 
   @NonNull
   public static TvuCommonWidgetActionMenuDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +60,7 @@ public abstract class TvuCommonWidgetActionMenuDialogBinding extends ViewDataBin
   }
 
   public static TvuCommonWidgetActionMenuDialogBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

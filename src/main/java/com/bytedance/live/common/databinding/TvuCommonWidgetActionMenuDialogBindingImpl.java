@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TvuCommonWidgetActionMenuDialogBindingImpl extends TvuCommonWidgetActionMenuDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static  {
@@ -27,11 +27,11 @@ public class TvuCommonWidgetActionMenuDialogBindingImpl extends TvuCommonWidgetA
      */
     private long mDirtyFlags = -1L;
 
-    public TvuCommonWidgetActionMenuDialogBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TvuCommonWidgetActionMenuDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is the number of views collected into the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private TvuCommonWidgetActionMenuDialogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TvuCommonWidgetActionMenuDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.R;
 
@@ -52,9 +52,9 @@ public abstract class TvuCommonWidgetBasicPanelsDialogBinding extends ViewDataBi
   @NonNull
   public static TvuCommonWidgetBasicPanelsDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses f_2.g() as the component. With attachToRoot true the view is added to root; otherwise
-    // root only supplies layout parameters.
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. With attachToRoot true the view
+    // is added to root; otherwise root only supplies layout parameters.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class TvuCommonWidgetBasicPanelsDialogBinding extends ViewDataBi
 
   @NonNull
   public static TvuCommonWidgetBasicPanelsDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,7 +83,7 @@ public abstract class TvuCommonWidgetBasicPanelsDialogBinding extends ViewDataBi
    * The short forms delegate to the deprecated overloads, which take an explicit component.
    */
   public static TvuCommonWidgetBasicPanelsDialogBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bytedance.live.common.R;
 
 public class TvuCommonWidgetBasicPanelsDialogBindingImpl extends TvuCommonWidgetBasicPanelsDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static  {
@@ -24,10 +24,10 @@ public class TvuCommonWidgetBasicPanelsDialogBindingImpl extends TvuCommonWidget
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.view_background, 1);
-        sViewsWithIds.put(R.id_2.linear_container, 2);
-        sViewsWithIds.put(R.id_2.frame_bar, 3);
-        sViewsWithIds.put(R.id_2.image_bar, 4);
+        sViewsWithIds.put(R.id.view_background, 1);
+        sViewsWithIds.put(R.id.linear_container, 2);
+        sViewsWithIds.put(R.id.frame_bar, 3);
+        sViewsWithIds.put(R.id.image_bar, 4);
     }
 
     /**
@@ -36,11 +36,11 @@ public class TvuCommonWidgetBasicPanelsDialogBindingImpl extends TvuCommonWidget
      */
     private long mDirtyFlags = -1L;
 
-    public TvuCommonWidgetBasicPanelsDialogBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TvuCommonWidgetBasicPanelsDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root plus the four id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TvuCommonWidgetBasicPanelsDialogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TvuCommonWidgetBasicPanelsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow sViewsWithIds: 3 frameBar, 0 frameRoot, 4 imageBar, 2 linearContainer,
         // 1 viewBackground. Changing the map means changing these indexes.
         super(bindingComponent, root, 0

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bytedance.live.common.R;
 
 public class TvuCommonWidgetSearchViewBindingImpl extends TvuCommonWidgetSearchViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static  {
@@ -24,9 +24,9 @@ public class TvuCommonWidgetSearchViewBindingImpl extends TvuCommonWidgetSearchV
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.search_image, 1);
-        sViewsWithIds.put(R.id_2.search_edit, 2);
-        sViewsWithIds.put(R.id_2.clear_image, 3);
+        sViewsWithIds.put(R.id.search_image, 1);
+        sViewsWithIds.put(R.id.search_edit, 2);
+        sViewsWithIds.put(R.id.clear_image, 3);
     }
 
     /**
@@ -35,11 +35,11 @@ public class TvuCommonWidgetSearchViewBindingImpl extends TvuCommonWidgetSearchV
      */
     private long mDirtyFlags = -1L;
 
-    public TvuCommonWidgetSearchViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TvuCommonWidgetSearchViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus the three id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TvuCommonWidgetSearchViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TvuCommonWidgetSearchViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow sViewsWithIds: 3 clearImage, 0 editLayout, 2 searchEdit, 1 searchImage.
         // Changing the map means changing these indexes.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.R;
 
@@ -46,9 +46,9 @@ public abstract class TvuCommonWidgetTitleViewBinding extends ViewDataBinding {
   @NonNull
   public static TvuCommonWidgetTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses f_2.g() as the component. With attachToRoot true the view is added to root; otherwise
-    // root only supplies layout parameters.
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. With attachToRoot true the view
+    // is added to root; otherwise root only supplies layout parameters.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,7 +60,7 @@ public abstract class TvuCommonWidgetTitleViewBinding extends ViewDataBinding {
 
   @NonNull
   public static TvuCommonWidgetTitleViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class TvuCommonWidgetTitleViewBinding extends ViewDataBinding {
    * The short forms delegate to the deprecated overloads, which take an explicit component.
    */
   public static TvuCommonWidgetTitleViewBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bytedance.live.common.R;
 
 public class TvuCommonWidgetTitleViewBindingImpl extends TvuCommonWidgetTitleViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static  {
@@ -23,10 +23,10 @@ public class TvuCommonWidgetTitleViewBindingImpl extends TvuCommonWidgetTitleVie
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.text_title, 1);
-        sViewsWithIds.put(R.id_2.linear_left_container, 2);
-        sViewsWithIds.put(R.id_2.linear_right_container, 3);
-        sViewsWithIds.put(R.id_2.line_view, 4);
+        sViewsWithIds.put(R.id.text_title, 1);
+        sViewsWithIds.put(R.id.linear_left_container, 2);
+        sViewsWithIds.put(R.id.linear_right_container, 3);
+        sViewsWithIds.put(R.id.line_view, 4);
     }
     // views
     @NonNull
@@ -38,11 +38,11 @@ public class TvuCommonWidgetTitleViewBindingImpl extends TvuCommonWidgetTitleVie
      */
     private long mDirtyFlags = -1L;
 
-    public TvuCommonWidgetTitleViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TvuCommonWidgetTitleViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root plus the four id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TvuCommonWidgetTitleViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TvuCommonWidgetTitleViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow sViewsWithIds: 4 lineView, 2 left container, 3 right container, 1
         // textTitle. Changing the map means changing these indexes.
         super(bindingComponent, root, 0

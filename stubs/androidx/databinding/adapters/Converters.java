@@ -1,0 +1,11 @@
+// Stand-in for androidx.databinding:databinding-adapters' Converters (not served): a colour int
+// where the generated bindings want a Drawable.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class Converters {
+    public static ColorDrawable convertColorToDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.databinding:databinding-adapters' ViewBindingAdapter (not served):
+// android:background as the generated bindings set it.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class ViewBindingAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+}
