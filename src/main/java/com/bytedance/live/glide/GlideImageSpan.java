@@ -13,10 +13,12 @@ import com.bytedance.live.common.utils.SizeUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import s6.c_2;
-import s6.f_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import u6.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Inline span that draws an image loaded by Glide from model, sized to the font height of the
@@ -30,7 +32,7 @@ public class GlideImageSpan extends ReplacementSpan {
     private final TextView textView;
     private final AtomicReference<Drawable> drawableRef = new AtomicReference<>();
     private final Object model;
-    private c_2 request;
+    private Request request;
 
     /**
      * Forwarding invalidation lets animated drawables repaint the TextView frame by frame.
@@ -60,18 +62,18 @@ public class GlideImageSpan extends ReplacementSpan {
 
     /**
      * A load starts only when no drawable is held and either no request exists yet or the last one
-     * returns true from d(). Until a result arrives this returns null, and nothing is drawn.
+     * has been cleared. Until a result arrives this returns null, and nothing is drawn.
      */
     private Drawable getDrawable() {
-        c_2 request = this.request;
-        if (drawableRef.get() == null && (request == null || request.d())) {
+        Request request = this.request;
+        if (drawableRef.get() == null && (request == null || request.isCleared())) {
             CustomTarget<Drawable> target = new CustomTarget<Drawable>(DEFAULT_IMAGE_SIZE, DEFAULT_IMAGE_SIZE) {
                 @Override
-                public void onResourceReady(Drawable resource, b_2 transition) {
+                public void onResourceReady(Drawable resource, Transition transition) {
                     resource.setCallback(drawableCallback);
-                    if (resource instanceof n6.c_2) {
-                        ((n6.c_2) resource).n(-1);
-                        ((n6.c_2) resource).start();
+                    if (resource instanceof GifDrawable) {
+                        ((GifDrawable) resource).setLoopCount(GifDrawable.LOOP_FOREVER);
+                        ((GifDrawable) resource).start();
                     }
                     // draw() replaces these bounds with the font-height square on every pass.
                     resource.setBounds(new Rect(0, 0, DEFAULT_IMAGE_SIZE, DEFAULT_IMAGE_SIZE));
@@ -87,7 +89,7 @@ public class GlideImageSpan extends ReplacementSpan {
 
                 }
             };
-            this.request = ((CustomTarget) Glide.with(textView).load(model).a(f_2.n0()).v0(target)).getRequest();
+            this.request = ((CustomTarget) Glide.with(textView).load(model).apply(RequestOptions.fitCenterTransform()).into(target)).getRequest();
         }
         return drawableRef.get();
     }

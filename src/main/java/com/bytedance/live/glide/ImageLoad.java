@@ -1,6 +1,6 @@
 package com.bytedance.live.glide;
 
-import a6.l_2;
+import com.bumptech.glide.load.Transformation;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.ImageView;
 
-import c6.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -22,13 +24,14 @@ import com.bytedance.live.common.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.a_2;
-import s6.e_2;
-import s6.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import t6.i_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
-import u6.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Builder for one Glide load. Set the fields, then call startLoad.
@@ -38,7 +41,7 @@ public class ImageLoad {
     private boolean isGif;
     private String url;
     private ImageView imageView;
-    private l_2 bitmapTransformation;
+    private Transformation<Bitmap> bitmapTransformation;
     private int placeholderResId = 0;
     private Drawable placeholderDrawable;
     private Consumer<Pair<Integer, Integer>> bitmapSizeConsumer;
@@ -81,7 +84,7 @@ public class ImageLoad {
             if (StringUtils.isEmpty(realLogoUrl)) {
                 continue;
             }
-            Glide.with(AppContextUtil.getAppContext()).load(realLogoUrl).F0();
+            Glide.with(AppContextUtil.getAppContext()).load(realLogoUrl).preload();
         }
     }
 
@@ -120,7 +123,7 @@ public class ImageLoad {
         return this;
     }
 
-    public ImageLoad setBitmapTransformation(l_2 bitmapTransformation) {
+    public ImageLoad setBitmapTransformation(Transformation<Bitmap> bitmapTransformation) {
         this.bitmapTransformation = bitmapTransformation;
         return this;
     }
@@ -154,12 +157,12 @@ public class ImageLoad {
         // The stored url is overwritten with its normalized form.
         url = processImageUrl(url);
 
-        a_2 options = new f_2();
+        BaseRequestOptions options = new RequestOptions();
         // A placeholder drawable wins over a resource id, and an id of 0 means no placeholder.
         if (placeholderDrawable != null) {
-            options = ((f_2) options).Z(placeholderDrawable);
+            options = ((RequestOptions) options).placeholder(placeholderDrawable);
         } else if (placeholderResId != 0) {
-            options = ((f_2) options).Y(placeholderResId);
+            options = ((RequestOptions) options).placeholder(placeholderResId);
         }
         // Uses the application context unless the view's context is an Activity that is neither
         // destroyed nor finishing. Glide refuses loads for a destroyed Activity. A fallback load
@@ -174,17 +177,17 @@ public class ImageLoad {
 
         // GIF loads apply neither bitmapTransformation nor bitmapConsumer.
         if (isGif) {
-            RequestBuilder gifRequestBuilder = requestManager.d().load(url)
-                    .a(options)
-                    .A0(new e_2<n6.c_2>() {
+            RequestBuilder gifRequestBuilder = requestManager.asGif().load(url)
+                    .apply(options)
+                    .listener(new RequestListener<GifDrawable>() {
                         @Override
-                        public boolean onLoadFailed(q_2 e, Object model, i_2<n6.c_2> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             invokeCallBacks(false, e);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(n6.c_2 resource, Object model, i_2<n6.c_2> target, a6.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             invokeCallBacks(true, null);
                             return false;
                         }
@@ -194,14 +197,14 @@ public class ImageLoad {
             if (imageView != null && bitmapSizeConsumer == null) {
                 gifRequestBuilder.into(imageView);
             } else {
-                gifRequestBuilder.v0(new CustomTarget<n6.c_2>() {
+                gifRequestBuilder.into(new CustomTarget<GifDrawable>() {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void onResourceReady(n6.c_2 resource, b_2 transition) {
+                    public void onResourceReady(GifDrawable resource, Transition transition) {
                         if (bitmapSizeConsumer != null) {
                             bitmapSizeConsumer.accept(new Pair<>(resource.getIntrinsicWidth(), resource.getIntrinsicHeight()));
                         }
@@ -216,17 +219,17 @@ public class ImageLoad {
             }
         } else {
             // When a transformation is set, it is added to the placeholder options.
-            RequestBuilder requestBuilder = requestManager.b().load(url)
-                    .a(bitmapTransformation != null ? ((f_2) options).i0(bitmapTransformation) : options)
-                    .A0(new e_2<Bitmap>() {
+            RequestBuilder requestBuilder = requestManager.asBitmap().load(url)
+                    .apply(bitmapTransformation != null ? ((RequestOptions) options).transform(bitmapTransformation) : options)
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onLoadFailed(q_2 e, Object model, i_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             invokeCallBacks(false, e);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, i_2<Bitmap> target, a6.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             invokeCallBacks(true, null);
                             return false;
                         }
@@ -237,14 +240,14 @@ public class ImageLoad {
             if (imageView != null && bitmapSizeConsumer == null && bitmapConsumer == null) {
                 requestBuilder.into(imageView);
             } else {
-                requestBuilder.v0(new CustomTarget<Bitmap>() {
+                requestBuilder.into(new CustomTarget<Bitmap>() {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, b_2 transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         if (imageView != null) {
                             imageView.setImageBitmap(resource);
                         }

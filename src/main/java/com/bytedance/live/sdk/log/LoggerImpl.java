@@ -8,7 +8,7 @@ import com.bytedance.applog.IAppLogInstance;
 import com.bytedance.applog.InitConfig;
 import com.bytedance.live.common.env.BDLiveEnv;
 import com.bytedance.live.common.env.BDLiveStorage;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.sdk.player.CustomSettings;
 
 import java.util.HashMap;

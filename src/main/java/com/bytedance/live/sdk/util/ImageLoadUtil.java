@@ -9,12 +9,11 @@ import android.widget.ImageView;
 import com.bytedance.live.common.interfaces.Consumer;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.log.Logger;
-import com.squareup.picasso.r_2;
-import com.squareup.picasso.v_2;
-import com.squareup.picasso.z_2;
-
-import y9.b_2;
-import y9.e_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Transformation;
 
 public class ImageLoadUtil {
     public static ImageLoad newInstance() {
@@ -30,12 +29,12 @@ public class ImageLoadUtil {
         private String url;
         private Drawable placeholderDrawable;
         private Integer placeholderResId;
-        private e_2 transformation;
-        private b_2 callback;
+        private Transformation transformation;
+        private Callback callback;
         private Consumer<Pair<Integer, Integer>> sizeConsumer;
-        private z_2 target;
+        private Target target;
 
-        public ImageLoad setCallback(b_2 callback) {
+        public ImageLoad setCallback(Callback callback) {
             this.callback = callback;
             return this;
 
@@ -64,7 +63,7 @@ public class ImageLoadUtil {
             return this;
         }
 
-        public ImageLoad setTransformation(e_2 transformation) {
+        public ImageLoad setTransformation(Transformation transformation) {
             this.transformation = transformation;
             return this;
 
@@ -99,26 +98,26 @@ public class ImageLoadUtil {
                 maxSize = 2000;
             }
 
-            v_2 requestCreator = r_2.h().k(url);
+            RequestCreator requestCreator = Picasso.get().load(url);
 
             // A placeholder drawable wins over a resource id. With neither set, no placeholder is
             // applied here.
             if (placeholderDrawable != null) {
-                requestCreator.m(placeholderDrawable);
+                requestCreator.placeholder(placeholderDrawable);
             } else if (placeholderResId != null) {
-                requestCreator.l(placeholderResId);
+                requestCreator.placeholder(placeholderResId);
             }
 
-            requestCreator.c(R.drawable.tvu_svg_default_placeholder);
-            requestCreator.n(0, maxSize).k();
+            requestCreator.error(R.drawable.tvu_svg_default_placeholder);
+            requestCreator.resize(0, maxSize).onlyScaleDown();
 
             if (transformation != null) {
-                requestCreator.o(transformation);
+                requestCreator.transform(transformation);
             }
 
             // The key pairs this load's start with the stopOnce call in whichever callback fires.
             final String startKey = HourMeter.startOnce();
-            final b_2 innerCallBack = new b_2() {
+            final Callback innerCallBack = new Callback() {
                 @Override
                 public void onError(Exception e) {
                     // Failures are always logged with status 2 and http_code 500, whatever the
@@ -161,14 +160,14 @@ public class ImageLoadUtil {
             // width and height can be reported. Otherwise the view is handed to the load directly.
             if (sizeConsumer != null) {
 
-                target = new z_2() {
+                target = new Target() {
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                         innerCallBack.onError(e);
                     }
 
                     @Override
-                    public void onBitmapLoaded(final Bitmap bitmap, r_2.e_2 from) {
+                    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                         ImageLoad.this.imageView.setImageBitmap(bitmap);
                         // Size is reported before the success callback, so a callback can rely on
                         // it already being delivered.
@@ -189,12 +188,12 @@ public class ImageLoadUtil {
                 // view holds a reference to it. An existing tag is never replaced.
                 if (imageView.getTag() == null) imageView.setTag(target);
 
-                requestCreator.j(target);
+                requestCreator.into(target);
 
 
             } else {
                 requestCreator
-                        .i(imageView, innerCallBack);
+                        .into(imageView, innerCallBack);
             }
 
         }
