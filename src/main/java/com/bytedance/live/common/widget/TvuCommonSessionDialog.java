@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.bytedance.live.common.R;
 import com.bytedance.live.common.utils.SizeUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Confirmation dialog configured entirely through Builder. Which button area shows is decided by
  * the Builder's dialogType, which is expected to be one of the TYPE_ constants.
  */
-public class TvuCommonSessionDialog extends g_2 {
+public class TvuCommonSessionDialog extends AppCompatDialog {
 
     public static final int TYPE_MAIN_BUTTON_VIEW = 1;
     public static final int TYPE_TRANSVERSE_TWO_TEXTVIEW = 2;
@@ -59,7 +59,7 @@ public class TvuCommonSessionDialog extends g_2 {
         configDialogStyle();
         // selectLL and sessionListView both refer to the session_listView container;
         // setSelectItems fills it through selectLL.
-        selectLL = findViewById(R.id_2.session_listView);
+        selectLL = findViewById(R.id.session_listView);
         // initView must run before applyUI, because applyUI reads every view field that initView
         // assigns.
         initView();
@@ -82,7 +82,7 @@ public class TvuCommonSessionDialog extends g_2 {
         }
         if (!StringUtils.isEmpty(builder.referText)) {
             this.referLayout.setVisibility(0);
-            this.referTextView.setTextColor(androidx.core.content.a_2.c(getContext(), R.color.tvu_common_light_text_tertiary));
+            this.referTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_tertiary));
             this.referTextView.setText(builder.referText);
             // With no refer icon given, referIconView keeps whatever image the layout gives it.
             if (builder.referIconViewId != null) {
@@ -109,16 +109,16 @@ public class TvuCommonSessionDialog extends g_2 {
             TextView textView = this.firstTextButtonView;
             Context context = getContext();
             int secondaryColor = R.color.tvu_common_light_text_secondary;
-            textView.setTextColor(androidx.core.content.a_2.c(context, secondaryColor));
-            this.secondTextButtonView.setTextColor(androidx.core.content.a_2.c(getContext(), secondaryColor));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, secondaryColor));
+            this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), secondaryColor));
             // Style 1 is bold. Both flags may be true, so both buttons can be emphasised at once.
             if (builder.firstIsMainButton) {
                 this.firstTextButtonView.setTypeface(typeface, 1);
-                this.firstTextButtonView.setTextColor(androidx.core.content.a_2.c(getContext(), R.color.tvu_common_light_text_primary));
+                this.firstTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_primary));
             }
             if (builder.secondIsMainButton) {
                 this.secondTextButtonView.setTypeface(typeface, 1);
-                this.secondTextButtonView.setTextColor(androidx.core.content.a_2.c(getContext(), R.color.tvu_common_light_text_primary));
+                this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_primary));
             }
         } else {
             this.twoTextButtonLayout.setVisibility(8);
@@ -127,7 +127,7 @@ public class TvuCommonSessionDialog extends g_2 {
         if (!StringUtils.isEmpty(builder.message)) {
             this.sessionMessageView.setVisibility(0);
             this.sessionMessageView.setText(builder.message);
-            this.secondTextButtonView.setTextColor(androidx.core.content.a_2.c(getContext(), R.color.tvu_common_light_text_secondary));
+            this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_secondary));
         } else {
             this.sessionMessageView.setVisibility(8);
         }
@@ -137,14 +137,14 @@ public class TvuCommonSessionDialog extends g_2 {
             TextView textView2 = this.sessionTitleView;
             // titleColor is a color value; 0 means the default resource color
             textView2.setTextColor(builder.titleColor == 0
-                    ? androidx.core.content.a_2.c(getContext(), R.color.tvu_common_light_text_primary) : builder.titleColor);
+                    ? androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_primary) : builder.titleColor);
         } else {
             this.sessionTitleView.setVisibility(8);
         }
         if (!StringUtils.isEmpty(builder.referTextButton)) {
             this.SecondTextButtonView.setVisibility(0);
             this.SecondTextButtonView.setText(builder.referTextButton);
-            this.SecondTextButtonView.setTextColor(androidx.core.content.a_2.c(getContext(), R.color.tvu_common_light_text_secondary));
+            this.SecondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_secondary));
             this.SecondTextButtonView.setOnClickListener(builder.referTextButtonOnClickListener);
         } else {
             this.SecondTextButtonView.setVisibility(8);
@@ -191,11 +191,11 @@ public class TvuCommonSessionDialog extends g_2 {
     }
 
     private void initView() {
-        this.sessionLayoutView = (LinearLayout) findViewById(R.id_2.session_layout);
-        this.sessionIconView = (ImageView) findViewById(R.id_2.session_icon);
-        this.sessionTitleView = (TextView) findViewById(R.id_2.session_title);
-        this.sessionMessageView = (TextView) findViewById(R.id_2.session_message);
-        this.scrollView = (MaxHeightScrollView) findViewById(R.id_2.scroll);
+        this.sessionLayoutView = (LinearLayout) findViewById(R.id.session_layout);
+        this.sessionIconView = (ImageView) findViewById(R.id.session_icon);
+        this.sessionTitleView = (TextView) findViewById(R.id.session_title);
+        this.sessionMessageView = (TextView) findViewById(R.id.session_message);
+        this.scrollView = (MaxHeightScrollView) findViewById(R.id.scroll);
         // The line count is only known after layout, so the gravity choice waits for the first
         // global layout pass.
         this.sessionMessageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -214,21 +214,21 @@ public class TvuCommonSessionDialog extends g_2 {
         });
         // Messages taller than 200dp scroll instead of growing the dialog.
         this.scrollView.setMaxHeight(SizeUtils.dp2px(200.0f));
-        this.sessionListView = (LinearLayout) findViewById(R.id_2.session_listView);
-        this.SecondTextButtonView = (TextView) findViewById(R.id_2.session_second_button);
-        this.referLayout = (LinearLayout) findViewById(R.id_2.refer_layout);
-        this.referIconView = (ImageView) findViewById(R.id_2.refer_icon);
-        this.referTextView = (TextView) findViewById(R.id_2.refer_TextView);
-        this.sessionMainButtonView = (TvuCommonWidgetButtonView) findViewById(R.id_2.session_main_button);
-        this.sessionTopLineView = (LinearLayout) findViewById(R.id_2.session_top_line);
-        this.firstTextButtonView = (TextView) findViewById(R.id_2.first_text_button);
-        this.secondTextButtonView = (TextView) findViewById(R.id_2.second_text_button);
-        this.centerLine = (LinearLayout) findViewById(R.id_2.center_line);
-        this.twoTextButtonLayout = (LinearLayout) findViewById(R.id_2.two_text_button_layout);
-        this.secondTextButtonLayout = (LinearLayout) findViewById(R.id_2.main_layout);
-        this.firstTextButtonLayout = (LinearLayout) findViewById(R.id_2.assist_layout);
-        this.twoTextButtonLayout = (LinearLayout) findViewById(R.id_2.two_text_button_layout);
-        this.mainButtonLayout = (LinearLayout) findViewById(R.id_2.main_button_layout);
+        this.sessionListView = (LinearLayout) findViewById(R.id.session_listView);
+        this.SecondTextButtonView = (TextView) findViewById(R.id.session_second_button);
+        this.referLayout = (LinearLayout) findViewById(R.id.refer_layout);
+        this.referIconView = (ImageView) findViewById(R.id.refer_icon);
+        this.referTextView = (TextView) findViewById(R.id.refer_TextView);
+        this.sessionMainButtonView = (TvuCommonWidgetButtonView) findViewById(R.id.session_main_button);
+        this.sessionTopLineView = (LinearLayout) findViewById(R.id.session_top_line);
+        this.firstTextButtonView = (TextView) findViewById(R.id.first_text_button);
+        this.secondTextButtonView = (TextView) findViewById(R.id.second_text_button);
+        this.centerLine = (LinearLayout) findViewById(R.id.center_line);
+        this.twoTextButtonLayout = (LinearLayout) findViewById(R.id.two_text_button_layout);
+        this.secondTextButtonLayout = (LinearLayout) findViewById(R.id.main_layout);
+        this.firstTextButtonLayout = (LinearLayout) findViewById(R.id.assist_layout);
+        this.twoTextButtonLayout = (LinearLayout) findViewById(R.id.two_text_button_layout);
+        this.mainButtonLayout = (LinearLayout) findViewById(R.id.main_button_layout);
     }
 
     /**

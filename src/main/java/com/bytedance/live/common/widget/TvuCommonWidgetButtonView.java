@@ -24,7 +24,7 @@ import com.bytedance.live.common.consts.UIConst;
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.widget.ui.WidgetThemeModel;
 
-import k0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Compound button that draws its own background and icons and picks colours from buttonType,
@@ -286,7 +286,7 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
             case TYPE_MAIN:
                 onClickAlpha = 31;
                 backRoundColor = UIConst.subjectColor;
-                textColor = a_2.c(getContext(), R.color.tvu_common_light_const_text_inverse);
+                textColor = ContextCompat.getColor(getContext(), R.color.tvu_common_light_const_text_inverse);
 
                 // TYPE_MAIN and TYPE_SECONDARY overwrite both loading ids on every call, so ids
                 // from setLoadingIcon do not last for these types. TYPE_SECONDARY only does this
@@ -313,31 +313,31 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
                 // This type and TYPE_LINE replace only the loading id of the current theme, and
                 // leave the other theme's id as it was.
                 if (themeModel == 0) {
-                    backRoundColor = a_2.c(getContext(), R.color.tvu_common_light_bg_input);
-                    textColor = a_2.c(getContext(), R.color.tvu_common_dark_bg_primary);
+                    backRoundColor = ContextCompat.getColor(getContext(), R.color.tvu_common_light_bg_input);
+                    textColor = ContextCompat.getColor(getContext(), R.color.tvu_common_dark_bg_primary);
                     loadingShallowIconId = R.drawable.tvu_common_black_loading_icon;
                 } else if (themeModel == 1) {
-                    backRoundColor = a_2.c(getContext(), R.color.tvu_common_dark_bg_input3);
-                    textColor = a_2.c(getContext(), R.color.tvu_common_light_bg_card_solid);
+                    backRoundColor = ContextCompat.getColor(getContext(), R.color.tvu_common_dark_bg_input3);
+                    textColor = ContextCompat.getColor(getContext(), R.color.tvu_common_light_bg_card_solid);
                     loadingDarkIconId = R.drawable.tvu_common_white_loading_icon;
                 }
                 break;
             case TYPE_LINE:
                 if (themeModel == 0) {
-                    textColor = a_2.c(getContext(), R.color.tvu_common_light_text_primary);
+                    textColor = ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_primary);
                     loadingShallowIconId = R.drawable.tvu_common_black_loading_icon;
-                    strokeColor = a_2.c(getContext(), R.color.tvu_common_light_line_secondary);
+                    strokeColor = ContextCompat.getColor(getContext(), R.color.tvu_common_light_line_secondary);
                 } else if (themeModel == 1) {
-                    backRoundColor = a_2.c(getContext(), R.color.tvu_common_white06);
-                    textColor = a_2.c(getContext(), R.color.tvu_common_light_const_text_inverse);
+                    backRoundColor = ContextCompat.getColor(getContext(), R.color.tvu_common_white06);
+                    textColor = ContextCompat.getColor(getContext(), R.color.tvu_common_light_const_text_inverse);
                     loadingDarkIconId = R.drawable.tvu_common_white_loading_icon;
                     // The dark line colours depend on buttonState, which is why setButtonState
                     // re-runs the whole update rather than applyUIAttrs alone.
                     if (buttonState == STATE_IS_ENABLED) {
-                        strokeColor = a_2.c(getContext(), R.color.tvu_common_white20);
-                        backRoundColor = a_2.c(getContext(), R.color.tvu_common_dark_line_card_stroke);
+                        strokeColor = ContextCompat.getColor(getContext(), R.color.tvu_common_white20);
+                        backRoundColor = ContextCompat.getColor(getContext(), R.color.tvu_common_dark_line_card_stroke);
                     } else {
-                        strokeColor = a_2.c(getContext(), R.color.tvu_common_dark_line_card_stroke);
+                        strokeColor = ContextCompat.getColor(getContext(), R.color.tvu_common_dark_line_card_stroke);
                     }
                 }
                 // Only the line type sets a 0.5 dp stroke. Other types keep whatever width an

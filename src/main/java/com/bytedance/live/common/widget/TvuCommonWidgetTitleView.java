@@ -262,10 +262,10 @@ public class TvuCommonWidgetTitleView extends LinearLayout implements WidgetThem
     }
 
     public void setTitleLeft() {
-        // Sets one field of the title's ConstraintLayout params to UNSET. It then reapplies the
+        // Unsets the right constraint of the title's ConstraintLayout params. It then reapplies the
         // params so the change takes effect in layout.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.textTitle.getLayoutParams();
-        layoutParams.h = ConstraintLayout.LayoutParams.UNSET;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
         mBinding.textTitle.setLayoutParams(layoutParams);
     }
 
