@@ -106,7 +106,7 @@ public class RemoteLinkGroupView extends PercentFrameLayout {
                     // is not changed. Matching still works because it compares only user id and
                     // stream type.
                     singleRemoteLinkView.updateByLayoutUser(user);
-                    PercentFrameLayout.a_2 layoutParams = generatePercentLP(user.getRegion());
+                    PercentFrameLayout.LayoutParams layoutParams = generatePercentLP(user.getRegion());
                     singleRemoteLinkView.setLayoutParams(layoutParams);
                 }
             }
@@ -128,7 +128,7 @@ public class RemoteLinkGroupView extends PercentFrameLayout {
             // The tag is the lookup key for findChildView. Tiles are added in list order, so a
             // later user is drawn above an earlier one where regions overlap.
             singleRemoteLinkView.setTag(user);
-            PercentFrameLayout.a_2 layoutParams = generatePercentLP(region);
+            PercentFrameLayout.LayoutParams layoutParams = generatePercentLP(region);
             addView(singleRemoteLinkView, layoutParams);
         }
     }
@@ -150,14 +150,14 @@ public class RemoteLinkGroupView extends PercentFrameLayout {
         return null;
     }
 
-    private PercentFrameLayout.a_2 generatePercentLP(LinkRegion linkRegion) {
+    private PercentFrameLayout.LayoutParams generatePercentLP(LinkRegion linkRegion) {
         // Position and size come from the region values copied below, not from this 0,0 base size.
-        PercentFrameLayout.a_2 layoutParams = new PercentFrameLayout.a_2(0, 0);
-        androidx.percentlayout.widget.a_2.a_3 percentLayoutInfo = layoutParams.a();
-        percentLayoutInfo.c = linkRegion.getLocationX();
-        percentLayoutInfo.d = linkRegion.getLocationY();
-        percentLayoutInfo.a = linkRegion.getWidthProportion();
-        percentLayoutInfo.b = linkRegion.getHeightProportion();
+        PercentFrameLayout.LayoutParams layoutParams = new PercentFrameLayout.LayoutParams(0, 0);
+        androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo = layoutParams.getPercentLayoutInfo();
+        percentLayoutInfo.leftMarginPercent = linkRegion.getLocationX();
+        percentLayoutInfo.topMarginPercent = linkRegion.getLocationY();
+        percentLayoutInfo.widthPercent = linkRegion.getWidthProportion();
+        percentLayoutInfo.heightPercent = linkRegion.getHeightProportion();
         return layoutParams;
     }
 
