@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.bridge.FloatingState;
@@ -75,8 +76,8 @@ public final class LiveStreamingActivity extends AppCompatActivity {
     * before exitLiveRoom joins a room.
     */
    public final void applySettings() {
-      Drawable defaultHostIcon = k0.a_2.d(this, R.drawable.icon_default_host);
-      Drawable defaultViewerIcon = k0.a_2.d(this, R.drawable.icon_default_viewer);
+      Drawable defaultHostIcon = ContextCompat.getDrawable(this, R.drawable.icon_default_host);
+      Drawable defaultViewerIcon = ContextCompat.getDrawable(this, R.drawable.icon_default_viewer);
       FloatManager.sHasShowPermissionDialog = true;
       CustomSettings mSettings = CustomSettings.Holder.mSettings;
       mSettings.setNetErrorText(this.getString(R.string.network_error_text));
@@ -308,15 +309,15 @@ public final class LiveStreamingActivity extends AppCompatActivity {
       // the next call builds a fresh one.
       if (this.joinDialogBuilder == null) {
          AlertDialog.Builder it = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.CustomAlertDialog));
-         it.f(this.getString(R.string.join_new_live_room_message));
-         it.i(this.getString(R.string.confirm_to_go), (dialogInterface, which) -> onConfirmLeave(this, dialogInterface, which));
-         it.g(this.getString(R.string.cancel), (dialogInterface, which) -> onCancelLeave(this, dialogInterface, which));
+         it.setMessage(this.getString(R.string.join_new_live_room_message));
+         it.setPositiveButton(this.getString(R.string.confirm_to_go), (dialogInterface, which) -> onConfirmLeave(this, dialogInterface, which));
+         it.setNegativeButton(this.getString(R.string.cancel), (dialogInterface, which) -> onCancelLeave(this, dialogInterface, which));
          this.joinDialogBuilder = it;
       }
 
       AlertDialog.Builder it;
       if ((it = this.joinDialogBuilder) != null) {
-         it.l();
+         it.show();
       }
 
    }
