@@ -118,7 +118,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
                     // Without one, the choice selects an in-app web dialog or an external view
                     // intent. An empty URL does nothing and logs no click.
                     if (CustomSettings.Holder.mSettings.getRedirectPageListener() != null) {
-                        RedirectPageListener.invokeListener(CustomSettings.Holder.mSettings.getRedirectPageListener(),
+                        RedirectPageListener.invokeListener(this,
                                 RedirectPageListener.Entrance.BANNER_ADVERTISEMENT.value, url, isRedirectFloat);
                     } else if (isRedirectFloat) {
                         new CommonWebViewDialog(this, url, R.style.TvuLiveBottomDialog).show();
@@ -304,7 +304,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
 
         if (CustomSettings.Holder.mSettings.getLiveRoomStatusListener() != null) {
             Log.d(TAG, "onResume: custom onLiveRoomResume");
-            CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomResume(this);
+            CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomActivityResume(this);
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
 
         if (CustomSettings.Holder.mSettings.getLiveRoomStatusListener() != null) {
             Log.d(TAG, "onPause: custom onLiveRoomPause");
-            CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomPause(this);
+            CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomActivityPause(this);
         }
         // Records that a pause happened, which onStart uses to decide on the overlay permission
         // prompt.
@@ -473,7 +473,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
 
         if (CustomSettings.Holder.mSettings.getLiveRoomStatusListener() != null) {
             Log.d(TAG, "onDestroy: custom onLiveRoomDestroy");
-            CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomDestroy(this);
+            CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomActivityDestroy(this);
         }
     }
 
@@ -496,7 +496,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
     protected void onClickExitBtn() {
         LiveRoomActionListener liveRoomActionListener = CustomSettings.Holder.mSettings.getLiveRoomActionListener();
         if (liveRoomActionListener != null) {
-            liveRoomActionListener.onClickExitLiveRoom(this);
+            liveRoomActionListener.onClickExitLiveRoom(this, getIntent().getLongExtra("activityId", -1));
         } else {
             onExit();
         }

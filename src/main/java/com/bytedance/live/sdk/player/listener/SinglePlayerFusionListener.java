@@ -2,7 +2,7 @@ package com.bytedance.live.sdk.player.listener;
 
 import com.bytedance.live.sdk.player.FusionPlayer;
 import com.bytedance.live.sdk.player.view.tvuSinglePlay.TVUSinglePlayViewObserver;
-import com.ss.videoarch.liveplayer.log.LiveError;
+import com.ss.videoarch.liveplayer.VeLivePlayerError;
 
 /**
  * Maps FusionPlayer callbacks onto the single-play view observer. Live and VOD events go to
@@ -26,7 +26,7 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onLiveError(LiveError error) {
+    public void onLiveError(VeLivePlayerError error) {
         tvuSinglePlayViewObserver.liveErrorOccurred(error);
     }
 

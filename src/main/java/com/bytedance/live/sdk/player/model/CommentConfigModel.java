@@ -2,7 +2,7 @@ package com.bytedance.live.sdk.player.model;
 
 import androidx.databinding.BaseObservable;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;

@@ -13,7 +13,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuSettingLanguageDialogBinding;

@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.model;
 
-import ah.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Handler;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.adapter.AdsPagerAdapter;

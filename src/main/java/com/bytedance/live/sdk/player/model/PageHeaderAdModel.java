@@ -8,7 +8,7 @@ import androidx.databinding.BaseObservable;
 
 import com.bytedance.live.common.interfaces.Consumer;
 import com.bytedance.live.common.utils.IntentUtils;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 
 import com.bytedance.live.common.utils.IntentUtils;
-import com.bytedance.live.common.utils.ServerTimeClock;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.player.logic.ServerTimeClock;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.CustomSettings;

@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.model;
 
-import ah.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +21,7 @@ public class SingleAdModel extends BaseObservable {
     private long adId;
     private String mImage;
     private String mUrl;
-    private c_2 mEventBus;
+    private EventBus mEventBus;
     private int pageAdType;
 
     public int getPageAdType(){
@@ -53,7 +53,7 @@ public class SingleAdModel extends BaseObservable {
         return adId;
     }
 
-    public c_2 getEventBus() {
+    public EventBus getEventBus() {
         return mEventBus;
     }
 
@@ -75,7 +75,7 @@ public class SingleAdModel extends BaseObservable {
             return;
         }
         if (mEventBus != null  && !ClickUtil.isFastDoubleClick(TAG + view.getId())) {
-            mEventBus.k(new MessageWrapper(MessageWrapper.Code.CLICK_AD, this));
+            mEventBus.post(new MessageWrapper(MessageWrapper.Code.CLICK_AD, this));
         }
     }
 
@@ -83,7 +83,7 @@ public class SingleAdModel extends BaseObservable {
         this.adId = adId;
     }
 
-    public void setEventBus(c_2 eventBus) {
+    public void setEventBus(EventBus eventBus) {
         mEventBus = eventBus;
     }
 

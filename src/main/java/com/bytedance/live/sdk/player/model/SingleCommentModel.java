@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.ToastUtil;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
@@ -32,7 +32,7 @@ import com.bytedance.live.sdk.util.ClickUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.e_2;
+import org.apache.commons.text.StringEscapeUtils;
 
 /**
  * View model for one comment row, filled from CommentData, PrivateChatMsg or the setters.
@@ -269,7 +269,7 @@ public class SingleCommentModel extends BaseObservable {
     }
 
     protected String handleHtmlEmoji(String origin) {
-        return e_2.c(origin);
+        return StringEscapeUtils.unescapeHtml4(origin);
     }
 
     /**

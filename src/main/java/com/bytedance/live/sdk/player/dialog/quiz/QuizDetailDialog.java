@@ -215,9 +215,8 @@ public class QuizDetailDialog extends BaseDialog {
                 if (showAnswerHeader()) {
                     viewHolder.quizAnswerCountLL.setVisibility(View.VISIBLE);
                     viewHolder.quizSelectCountTV.setText(String.format(languageManager.getI18nString("people_count"), option.getOptionCount()));
-                    // The percent arrives as text and is rounded to a whole number, e.g. "33.5"
-                    // becomes 34. Text that is not a number makes parseFloat throw.
-                    int percent = Math.round(Float.parseFloat(option.resolveOptionPercent()));
+                    // The percent is rounded to a whole number, e.g. 33.5 becomes 34.
+                    int percent = Math.round(option.resolveOptionPercent());
                     viewHolder.quizPercentTV.setText(String.format("%d%%", percent));
                     viewHolder.progressBar.setProgress(percent);
                 } else {

@@ -2,7 +2,7 @@ package com.bytedance.live.sdk.player.model.vo;
 
 import android.os.SystemClock;
 
-public class BaseVO extends androidx.databinding.a_2 {
+public class BaseVO extends androidx.databinding.BaseObservable {
     /**
      * Uses time since boot, so wall-clock changes do not shift the recorded creation time.
      */

@@ -7,7 +7,7 @@ import com.bytedance.live.common.interfaces.BaseObserver;
 import com.bytedance.live.sdk.player.listener.SinglePlayerListener;
 import com.bytedance.live.sdk.player.model.vo.generate.PullStreamUrl;
 import com.bytedance.live.sdk.player.model.vo.generate.Replay;
-import com.ss.videoarch.liveplayer.log.LiveError;
+import com.ss.videoarch.liveplayer.VeLivePlayerError;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class TVUSinglePlayViewObserver extends BaseObserver<SinglePlayerListener
     }
 
     @Override
-    public void liveErrorOccurred(LiveError error) {
+    public void liveErrorOccurred(VeLivePlayerError error) {
         traverseListenerByHandler(mainHandler, (listener) -> listener.liveErrorOccurred(error));
     }
 

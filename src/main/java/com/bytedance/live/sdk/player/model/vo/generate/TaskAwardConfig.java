@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.model.vo.generate;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.logic.LanguageManager;

@@ -1,0 +1,37 @@
+package com.bytedance.live.sdk.player.model.vo.generate;
+
+/**
+ * The room document of each poll; TTL is the poll period the server asks for, in seconds.
+ */
+public class ActivityResult {
+    private Basic Basic;
+    private Menus Menus;
+    private MessageSwitch MessageSwitch;
+    private int TTL;
+    private TaskAwardConfig TaskAwardConfig;
+    private ThumbUpConfig ThumbUpConfig;
+
+    public Basic getBasic() {
+        return Basic;
+    }
+
+    public Menus getMenus() {
+        return Menus;
+    }
+
+    public MessageSwitch getMessageSwitch() {
+        return MessageSwitch;
+    }
+
+    public int getTTL() {
+        return TTL;
+    }
+
+    public TaskAwardConfig getTaskAwardConfig() {
+        return TaskAwardConfig;
+    }
+
+    public ThumbUpConfig getThumbUpConfig() {
+        return ThumbUpConfig;
+    }
+}

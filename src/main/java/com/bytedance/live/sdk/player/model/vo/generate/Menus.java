@@ -1,0 +1,25 @@
+package com.bytedance.live.sdk.player.model.vo.generate;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The room's menus; ProductV2 holds the product list of each card menu, keyed by the menu's Index.
+ */
+public class Menus {
+    private Market Market;
+    private List<Menu> Menus;
+    private Map<String, ProductV2> ProductV2;
+
+    public Market getMarket() {
+        return Market;
+    }
+
+    public List<Menu> getMenus() {
+        return Menus;
+    }
+
+    public Map<String, ProductV2> getProductV2() {
+        return ProductV2;
+    }
+}

@@ -1,0 +1,37 @@
+package com.bytedance.live.sdk.player.model.vo.server;
+
+/**
+ * The room's share poster; LiveStartTime is in seconds.
+ */
+public class PosterInfoResult {
+    private String ActivityAddress;
+    private String ActivityDesc;
+    private String CoverImage;
+    private long LiveStartTime;
+    private String Sponsor;
+    private String Title;
+
+    public String getActivityAddress() {
+        return ActivityAddress;
+    }
+
+    public String getActivityDesc() {
+        return ActivityDesc;
+    }
+
+    public String getCoverImage() {
+        return CoverImage;
+    }
+
+    public long getLiveStartTime() {
+        return LiveStartTime;
+    }
+
+    public String getSponsor() {
+        return Sponsor;
+    }
+
+    public String getTitle() {
+        return Title;
+    }
+}
