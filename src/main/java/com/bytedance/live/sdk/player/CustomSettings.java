@@ -154,6 +154,29 @@ public class CustomSettings extends BaseObservable {
     }
 
     /**
+     * The live-room server the room's calls go to ("http://host:port"); null leaves every call
+     * failing.
+     */
+    public String getServerUrl() {
+        return mServerUrl;
+    }
+
+    public void setServerUrl(String serverUrl) {
+        mServerUrl = serverUrl;
+    }
+
+    /**
+     * The server's push channel ("ws://host:port/"); null leaves the room without pushes.
+     */
+    public String getPushUrl() {
+        return mPushUrl;
+    }
+
+    public void setPushUrl(String pushUrl) {
+        mPushUrl = pushUrl;
+    }
+
+    /**
      * Returns the position of code in getLanguageArray, or -1 when the code is not there. code is
      * boxed to Integer and matched with equals, so the match is by value. With the default
      * mLanguageType, passing the value of EN returns 1, because the list keeps the array's order.
@@ -236,6 +259,8 @@ public class CustomSettings extends BaseObservable {
     private String mCommentIntervalTip;
     private Typeface mMenuFontStyle;
     private LanguageManager.LANGUAGE mPreferLanguage;
+    private String mServerUrl;
+    private String mPushUrl;
     /**
      * Cache derived from mLanguageType. It stays null until getLanguageArray first runs, and no
      * setter in this class clears it.

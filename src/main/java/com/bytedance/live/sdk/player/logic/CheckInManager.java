@@ -1,13 +1,13 @@
 package com.bytedance.live.sdk.player.logic;
 
-import ah.c_2;
-import ah.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Dialog;
 
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 import com.bytedance.live.common.utils.JSONUtil;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.ServiceApi;
@@ -43,7 +43,7 @@ public class CheckInManager {
     CheckInObserver checkInObserver;
     WSConnector wsConnector;
 
-    c_2 eventBus;
+    EventBus eventBus;
 
     boolean isShowing = false;
     /**
@@ -216,7 +216,7 @@ public class CheckInManager {
         }
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(MessageWrapper event) {
         // The device id is posted again after registration, just as on connecting.
         if (event.mCode == MessageWrapper.Code.USER_REGISTERED) {

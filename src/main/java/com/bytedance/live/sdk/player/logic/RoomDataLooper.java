@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.logic;
 
-import ah.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -16,7 +16,7 @@ import com.bytedance.live.sdk.player.listener.RoomDataLooperListener;
 import com.bytedance.live.sdk.player.logic.data.MessageWrapper;
 import com.bytedance.live.sdk.player.model.vo.generate.ActivityResponse;
 
-import sa.s_2;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Polls room data on its own HandlerThread. One request runs at once, then the next one is
@@ -33,7 +33,7 @@ public class RoomDataLooper {
     private Handler workHandler;
     private final int MSG_GET_ROOM_DATA = 1000;
 
-    private c_2 mEventBus;
+    private EventBus mEventBus;
 
     private final ServiceApi.ResultCallback<String> mCallback = new ServiceApi.ResultCallback<String>() {
         @Override
@@ -51,11 +51,11 @@ public class RoomDataLooper {
                     server.setActivityResponse(posterResponse);
                 }
                 if (mEventBus != null) {
-                    mEventBus.k(
+                    mEventBus.post(
                             new MessageWrapper(MessageWrapper.Code.POLLING_DATA, posterResponse));
                 }
                 listener.onGetDataSuccess(posterResponse);
-            } catch (s_2 | IllegalStateException e) {
+            } catch (JsonSyntaxException | IllegalStateException e) {
                 // malformed response, ignored
             }
         }
@@ -141,11 +141,11 @@ public class RoomDataLooper {
         serviceApi = null;
     }
 
-    public c_2 getEventBus() {
+    public EventBus getEventBus() {
         return mEventBus;
     }
 
-    public void setEventBus(c_2 eventBus) {
+    public void setEventBus(EventBus eventBus) {
         this.mEventBus = eventBus;
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.live.common.utils.AlbumUtil;
 import com.bytedance.live.common.utils.ConvertUtils;
 import com.bytedance.live.common.utils.FileUtils;
 import com.bytedance.live.common.utils.ImageUtils;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.common.utils.TimeUtils;
 import com.bytedance.live.common.utils.ToastUtil;
@@ -254,7 +254,7 @@ public class SendImageCommentManager extends BaseServerManager {
         model.setLocalId(sendCommentModel.getLocalId());
         model.setContentType(sendCommentModel.getContentType());
 
-        serviceApi.getEventBus().k(new MessageWrapper(
+        serviceApi.getEventBus().post(new MessageWrapper(
                 MessageWrapper.Code.POLLING_COMMENT, model.generateFakeMsg()));
 
     }

@@ -1,13 +1,13 @@
 package com.bytedance.live.sdk.player.logic;
 
-import ah.c_2;
-import ah.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.Color;
 
-import androidx.databinding.i_2;
+import androidx.databinding.Observable;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.listener.ObservableDataObserver;
@@ -21,7 +21,7 @@ import com.bytedance.live.sdk.player.model.vo.generate.Basic;
  */
 public class UIConfigManager {
     private TVULiveRoomServer server;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private ObservableDataObserver<UIConfigModel> dataObserver;
     private UIConfigModel uiConfigModel;
 
@@ -36,9 +36,9 @@ public class UIConfigManager {
         BusHelper.register(eventBus, this);
     }
 
-    private i_2.a_2 callback = new i_2.a_2() {
+    private Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(i_2 sender, int propertyId) {
+        public void onPropertyChanged(Observable sender, int propertyId) {
             dataObserver.onDataChanged(uiConfigModel, propertyId);
         }
     };
@@ -58,7 +58,7 @@ public class UIConfigManager {
         return uiConfigModel;
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(MessageWrapper wrapper) {
         if (wrapper.mCode == MessageWrapper.Code.POLLING_DATA) {
             // Reads the response the server stored before POLLING_DATA was posted, not the event

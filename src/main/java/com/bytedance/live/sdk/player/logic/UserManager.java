@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.logic;
 
-import ah.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import com.bytedance.live.sdk.player.model.vo.response.RegisterResponse;
 public class UserManager {
 
     private LanguageManager languageManager;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private TVULiveRoomServer server;
     private ServiceApi serviceApi;
     private Context context;
@@ -151,7 +151,7 @@ public class UserManager {
         liveUser.setRegistered(true);
         liveUser.setAuthMode(server.getRoomAuthMode());
         serviceApi.setLiveUser(liveUser);
-        eventBus.k(new MessageWrapper(MessageWrapper.Code.USER_REGISTERED, liveUser));
+        eventBus.post(new MessageWrapper(MessageWrapper.Code.USER_REGISTERED, liveUser));
     }
 
     public void publicRegisterLogin(String nickname, boolean needToast, final TwoArgsConsumer<Boolean,

@@ -1,15 +1,15 @@
 package com.bytedance.live.sdk.player.logic.taskaward;
 
-import ah.c_2;
-import ah.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.util.Log;
 
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 import com.bytedance.live.common.utils.AppContextUtil;
 import com.bytedance.live.common.utils.JSONUtil;
-import com.bytedance.live.common.utils.ServerTimeClock;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.player.logic.ServerTimeClock;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.common.utils.ToastUtil;
 import com.bytedance.live.sdk.player.ServiceApi;
@@ -53,7 +53,7 @@ public class TaskAwardManager {
     private TaskAwardObserver taskAwardObserver;
     private Timer timer;
     private TimerTask timerTask;
-    c_2 eventBus;
+    EventBus eventBus;
     WSConnector wsConnector;
     private List<TaskAwardRecordItem> taskAwardRecordItemList = new ArrayList<>();
     private long maxRequiredWatchedTime;
@@ -145,7 +145,7 @@ public class TaskAwardManager {
         return taskAwardRecordItemList;
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(MessageWrapper wrap) {
         switch (wrap.mCode) {
             case POLLING_DATA: {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.live.common.interfaces.ITVUMultipleDrawableListener;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;

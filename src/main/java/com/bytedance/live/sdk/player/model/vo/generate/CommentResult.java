@@ -9,6 +9,10 @@ public class CommentResult {
     private List<CommentData> Data;
     private boolean localFake;
 
+    public List<CommentData> getData() {
+        return Data;
+    }
+
     public void setData(List<CommentData> Data) {
         this.Data = Data;
     }

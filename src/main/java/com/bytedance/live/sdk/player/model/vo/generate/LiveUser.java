@@ -7,6 +7,7 @@ import com.bytedance.live.sdk.player.TVULiveRoom;
  * authMode are kept on this device: whether the viewer has logged in, and how.
  */
 public class LiveUser {
+    private String AvatarUrl;
     private String ExternalUserId;
     private String Nickname;
     private boolean Status;
@@ -14,6 +15,10 @@ public class LiveUser {
     private long UserId;
     private TVULiveRoom.TVURoomAuthMode authMode;
     private boolean registered;
+
+    public String getAvatarUrl() {
+        return AvatarUrl;
+    }
 
     public String getExternalUserId() {
         return ExternalUserId;

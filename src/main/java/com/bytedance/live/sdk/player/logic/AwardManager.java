@@ -1,0 +1,179 @@
+package com.bytedance.live.sdk.player.logic;
+
+import android.content.Context;
+
+import com.bytedance.live.common.interfaces.BaseObserver;
+import com.bytedance.live.sdk.player.ServiceApi;
+import com.bytedance.live.sdk.player.dialog.lottery.LotteryJoinDialogV2;
+import com.bytedance.live.sdk.player.dialog.lottery.LotteryMembersDialogV2;
+import com.bytedance.live.sdk.player.dialog.lottery.LotteryResultDialogV2;
+import com.bytedance.live.sdk.player.logic.noticeManager.NoticeListener;
+import com.bytedance.live.sdk.player.logic.noticeManager.NoticeManager;
+import com.bytedance.live.sdk.player.model.vo.Award;
+import com.bytedance.live.sdk.player.model.vo.AwardResultInfo;
+import com.bytedance.live.sdk.player.model.vo.CustomNotice;
+import com.bytedance.live.sdk.player.model.vo.GiftCommentSendMsg;
+import com.bytedance.live.sdk.player.model.vo.GiftPollingResponse;
+import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The room's lotteries: the awards known so far, the listeners told of their changes, and the
+ * draw results pushed by the server (notice 34/3), shown one result dialog at a time.
+ */
+public class AwardManager implements NoticeListener {
+
+    public interface Listener {
+        default void awardJoinCountChanged(Award award) {
+        }
+
+        default void awardJoinStatusChanged(Award award) {
+        }
+
+        default void awardStatusChanged(Award award) {
+        }
+
+        default void onAwardDeleted(Award award) {
+        }
+
+        default void onFirstAwardData(List<Award> awards) {
+        }
+
+        default void onNewAward(Award award) {
+        }
+    }
+
+    private static class Observer extends BaseObserver<Listener> {
+        void each(com.bytedance.live.common.interfaces.Consumer<Listener> consumer) {
+            traverseListener(consumer);
+        }
+    }
+
+    private final Context context;
+    private final ServiceApi serviceApi;
+    private final LanguageManager languageManager;
+    private final NoticeManager noticeManager;
+    private final List<Award> awards = new ArrayList<>();
+    private final Observer observer = new Observer();
+    private final LinkedList<Award> queuedResults = new LinkedList<>();
+    private LotteryResultDialogV2 resultDialog;
+
+    public AwardManager(Context context, ServiceApi serviceApi, LanguageManager languageManager, NoticeManager noticeManager) {
+        this.context = context;
+        this.serviceApi = serviceApi;
+        this.languageManager = languageManager;
+        this.noticeManager = noticeManager;
+        noticeManager.addListener(this);
+    }
+
+    public void destroy() {
+        noticeManager.removeListener(this);
+        observer.clearListeners();
+    }
+
+    public ServiceApi getServiceApi() {
+        return serviceApi;
+    }
+
+    public LanguageManager getLanguageManager() {
+        return languageManager;
+    }
+
+    public void addListener(Listener listener) {
+        observer.addListener(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        observer.removeListener(listener);
+    }
+
+    public Award findAwardById(long id) {
+        for (Award award : awards) {
+            if (award.getId() == id) {
+                return award;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The newest award in that status, or null.
+     */
+    public Award getLastAwardByStatus(int status) {
+        for (int i = awards.size() - 1; i >= 0; i--) {
+            if (awards.get(i).getStatus() == status) {
+                return awards.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The viewer joined that lottery.
+     */
+    public void updateAwardJoinStatus(long awardId) {
+        Award award = findAwardById(awardId);
+        if (award != null) {
+            award.setJoinAwardStatus(AwardResultInfo.Status_Participated);
+            observer.each(listener -> listener.awardJoinStatusChanged(award));
+        }
+    }
+
+    public void manualShowAwardDialog(long awardId) {
+        Award award = findAwardById(awardId);
+        if (award != null) {
+            new LotteryJoinDialogV2(context, award).show();
+        }
+    }
+
+    public void showLotteryMembersDialog(Award award, AwardResultInfo resultInfo, LotteryResultDialogV2 dialog) {
+        new LotteryMembersDialogV2(context, award, resultInfo, dialog).show();
+    }
+
+    /**
+     * Shows the next draw result waiting, if any.
+     */
+    public void showQueuedAwardResultDialog() {
+        resultDialog = null;
+        Award award = queuedResults.poll();
+        if (award != null) {
+            resultDialog = new LotteryResultDialogV2(context, award);
+            resultDialog.show();
+        }
+    }
+
+    @Override
+    public void onAwardNotice(Award award) {
+        Award known = findAwardById(award.getId());
+        if (known == null) {
+            awards.add(award);
+            observer.each(listener -> listener.onNewAward(award));
+        } else {
+            known.setStatus(award.getStatus());
+            observer.each(listener -> listener.awardStatusChanged(known));
+        }
+        queuedResults.add(known == null ? award : known);
+        if (resultDialog == null) {
+            showQueuedAwardResultDialog();
+        }
+    }
+
+    @Override
+    public void onGiftNotice(GiftPollingResponse response) {
+    }
+
+    @Override
+    public void onUserJoinNotice(LiveUser user) {
+    }
+
+    @Override
+    public void onGiftCommentNotice(GiftCommentSendMsg msg) {
+    }
+
+    @Override
+    public void onCustomNotice(CustomNotice notice) {
+    }
+}
