@@ -4,11 +4,11 @@ import com.ss.videoarch.liveplayer.INetworkClient;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.u_2;
-import okhttp3.v_2;
-import okhttp3.y_2;
-import okhttp3.z_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +19,16 @@ import org.json.JSONObject;
  */
 public class ByteLiveHttpClient implements LivePlayerNetworkClient {
 
-    private final v_2 mClient;
+    private final OkHttpClient mClient;
 
     public ByteLiveHttpClient() {
         // All three builder settings use 10 seconds, and this one client serves every request this
         // instance sends.
-        v_2.b_2 builder = new v_2().t();
-        mClient = builder.b(10, TimeUnit.SECONDS)
-            .e(10, TimeUnit.SECONDS)
-            .g(10, TimeUnit.SECONDS)
-            .a();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        mClient = builder.connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .build();
     }
 
 
@@ -39,13 +39,13 @@ public class ByteLiveHttpClient implements LivePlayerNetworkClient {
         String headers = null;
         JSONException parseException = null;
         try {
-            y_2 request = new y_2.a_2()
-                .g(z_2.c(u_2.c("application/json;charset=utf-8"), requestBody))
-                .j(url)
-                .b();
-            Response httpResponse = mClient.u(request).q();
+            Request request = new Request.Builder()
+                .post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestBody))
+                .url(url)
+                .build();
+            Response httpResponse = mClient.newCall(request).execute();
             if (httpResponse.isSuccessful()) {
-                body = httpResponse.body().n();
+                body = httpResponse.body().string();
                 // Headers are read only for a successful response, and are reported only when the
                 // body fails to parse as JSON.
                 try {
@@ -82,13 +82,13 @@ public class ByteLiveHttpClient implements LivePlayerNetworkClient {
         String headers = null;
         JSONException parseException = null;
         try {
-            y_2 request = new y_2.a_2()
-                .j(url)
-                .a("host", host)
-                .b();
-            Response httpResponse = mClient.u(request).q();
+            Request request = new Request.Builder()
+                .url(url)
+                .addHeader("host", host)
+                .build();
+            Response httpResponse = mClient.newCall(request).execute();
             if (httpResponse.isSuccessful()) {
-                body = httpResponse.body().n();
+                body = httpResponse.body().string();
                 try {
                     headers = httpResponse.headers().toString();
                     response = new JSONObject(body);
