@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.bytedance.live.common.view.TextureVideoView;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.dialog.player.DemoteResolutionTipTextLayout;
@@ -23,6 +22,7 @@ import com.bytedance.live.sdk.player.model.PlayUIModel;
 import com.bytedance.live.sdk.player.model.SettingResolutionModel;
 import com.bytedance.live.sdk.player.model.SettingSpeedModel;
 import com.bytedance.live.sdk.player.view.PlayerView;
+import com.bytedance.live.sdk.player.view.TextureVideoView;
 
 /**
  * Typed view holder for R.layout.tvu_player_layout. Every view field is final and set once in the
@@ -221,7 +221,7 @@ public abstract class TvuPlayerLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public static TvuPlayerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -231,7 +231,7 @@ public abstract class TvuPlayerLayoutBinding extends ViewDataBinding {
   @NonNull
   public static TvuPlayerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -253,7 +253,7 @@ public abstract class TvuPlayerLayoutBinding extends ViewDataBinding {
    * root of tvu_player_layout, and the result is cast to this type.
    */
   public static TvuPlayerLayoutBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bytedance.live.common.view.TextureVideoView;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
@@ -31,6 +30,7 @@ import com.bytedance.live.sdk.player.model.SettingSpeedModel;
 import com.bytedance.live.sdk.player.view.CountDownTextView;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.RoundTextView;
+import com.bytedance.live.sdk.player.view.TextureVideoView;
 
 /**
  * Binding for the TVU player layout. It keeps dirty bits for the six model variables and three

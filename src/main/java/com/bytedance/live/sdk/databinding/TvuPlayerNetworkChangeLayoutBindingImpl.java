@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.CustomSettings;
@@ -25,7 +25,7 @@ import com.bytedance.live.sdk.player.view.RoundTextView;
 public class TvuPlayerNetworkChangeLayoutBindingImpl extends TvuPlayerNetworkChangeLayoutBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -50,14 +50,14 @@ public class TvuPlayerNetworkChangeLayoutBindingImpl extends TvuPlayerNetworkCha
   @NonNull
   private final TextView mboundView1;
 
-  public TvuPlayerNetworkChangeLayoutBindingImpl(@NonNull e_2 bindingComponent,
+  public TvuPlayerNetworkChangeLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 views are collected from the layout: the root frame, the text view and the button, at
     // indices 0 to 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private TvuPlayerNetworkChangeLayoutBindingImpl(e_2 bindingComponent, View root,
+  private TvuPlayerNetworkChangeLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // There are 2 local fields: customSettings registers as id 0 and playerModel as id 1, matching
     // the cases in onFieldChange.

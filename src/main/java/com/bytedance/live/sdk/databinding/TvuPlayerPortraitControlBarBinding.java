@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
@@ -112,13 +112,13 @@ public abstract class TvuPlayerPortraitControlBarBinding extends ViewDataBinding
    */
   @NonNull
   public static TvuPlayerPortraitControlBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TvuPlayerPortraitControlBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class TvuPlayerPortraitControlBarBinding extends ViewDataBinding
    * The view must be the root of tvu_player_portrait_control_bar. Nothing is inflated here.
    */
   public static TvuPlayerPortraitControlBarBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -19,8 +19,8 @@ public interface IFusionPlayerListener {
     }
 
     /**
-     * The live player is about to step down from curResolution to toResolution; the listener tells,
-     * through the consumer, whether it showed its own tip.
+     * The live stalls and could step down from curResolution to toResolution; the listener answers,
+     * through the consumer, whether to step down.
      */
     default void onLivePrepareDowngrade(String curResolution, String toResolution, Consumer<Boolean> showDowngradeConsumer) {
     }

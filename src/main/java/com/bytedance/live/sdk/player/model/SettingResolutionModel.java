@@ -56,6 +56,21 @@ public class SettingResolutionModel extends BaseObservable {
         return resolutions.size() > 1;
     }
 
+    @Bindable
+    public List<String> getResolutions() {
+        return resolutions;
+    }
+
+    /**
+     * The resolutions the playing stream offers, as the player found them.
+     */
+    public void setResolutions(List<String> resolutions) {
+        if (this.resolutions.equals(resolutions)) return;
+        this.resolutions = resolutions;
+        notifyPropertyChanged(BR.resolutions);
+        notifyPropertyChanged(BR.resolutionVisibility);
+    }
+
     public void setSelectedResolution(String selectedResolution) {
         this.selectedResolution = selectedResolution;
         notifyPropertyChanged(BR.selectedResolution);

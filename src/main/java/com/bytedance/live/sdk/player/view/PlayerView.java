@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.view;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -25,7 +25,6 @@ import com.bytedance.live.common.interfaces.Consumer;
 import com.bytedance.live.common.utils.ReflectUtils;
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.utils.StringUtils;
-import com.bytedance.live.common.view.TextureVideoView;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuPlayerLayoutBinding;
@@ -459,6 +458,10 @@ public class PlayerView extends FrameLayout {
 
     public ServiceApi getServiceApi() {
         return serviceApi;
+    }
+
+    public PlayerViewLogic getPlayerViewLogic() {
+        return playerViewLogic;
     }
 
     public SinglePlayListenerObserver getListenerObserver() {

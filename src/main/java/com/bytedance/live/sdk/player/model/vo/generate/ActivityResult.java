@@ -1,12 +1,16 @@
 package com.bytedance.live.sdk.player.model.vo.generate;
 
+import java.util.List;
+
 /**
- * The room document of each poll; TTL is the poll period the server asks for, in seconds.
+ * The room document of each poll; TTL is the poll period the server asks for, in seconds. The live
+ * lines (PullStreamUrls) come only in the answers that asked for them.
  */
 public class ActivityResult {
     private Basic Basic;
     private Menus Menus;
     private MessageSwitch MessageSwitch;
+    private List<PullStreamUrl> PullStreamUrls;
     private int TTL;
     private TaskAwardConfig TaskAwardConfig;
     private ThumbUpConfig ThumbUpConfig;
@@ -21,6 +25,10 @@ public class ActivityResult {
 
     public MessageSwitch getMessageSwitch() {
         return MessageSwitch;
+    }
+
+    public List<PullStreamUrl> getPullStreamUrls() {
+        return PullStreamUrls;
     }
 
     public int getTTL() {

@@ -3,13 +3,14 @@ package com.bytedance.live.sdk.player.model.vo.generate;
 import java.util.List;
 
 /**
- * The room's basic settings. Status: 1 live, 3 replay. Colors are "#RRGGBB" strings; the Is* flags are
- * 1 for on.
+ * The room's basic settings. Status: 1 live, 2 not started yet, 3 replay, 4 ended. Colors are
+ * "#RRGGBB" strings; the Is* flags are 1 for on. LiveTime is the start of the live, in seconds.
  */
 public class Basic {
     private String Announcement;
     private int CanInvite;
     private String ColorThemeIndex;
+    private String CoverImage;
     private String FontColor;
     private String HeaderImageUrl;
     private int IsAnnouncementEnable;
@@ -18,8 +19,10 @@ public class Basic {
     private int IsHeaderImageEnable;
     private int IsLanguageEnable;
     private List<Integer> LanguageType;
+    private long LiveTime;
     private String MobileBackImage;
     private String MobileChatBackgroundColor;
+    private String Name;
     private String PresenterChatColor;
     private List<Replay> Replays;
     private String ShowLineName;
@@ -36,6 +39,10 @@ public class Basic {
 
     public String getColorThemeIndex() {
         return ColorThemeIndex;
+    }
+
+    public String getCoverImage() {
+        return CoverImage;
     }
 
     public String getFontColor() {
@@ -70,12 +77,20 @@ public class Basic {
         return LanguageType;
     }
 
+    public long getLiveTime() {
+        return LiveTime;
+    }
+
     public String getMobileBackImage() {
         return MobileBackImage;
     }
 
     public String getMobileChatBackgroundColor() {
         return MobileChatBackgroundColor;
+    }
+
+    public String getName() {
+        return Name;
     }
 
     public String getPresenterChatColor() {

@@ -1,12 +1,15 @@
 package com.bytedance.live.sdk.player.model.vo.generate;
 
+import java.util.Map;
+
 /**
- * One live line.
+ * One live line; Urls holds its stream addresses per resolution ("origin", "uhd", "hd", "sd", "ld").
  */
 public class PullStreamUrl {
     private String CoverImage;
     private long LineId;
     private String LineName;
+    private Map<String, Url> Urls;
 
     public String getCoverImage() {
         return CoverImage;
@@ -18,5 +21,9 @@ public class PullStreamUrl {
 
     public String getLineName() {
         return LineName;
+    }
+
+    public Map<String, Url> getUrls() {
+        return Urls;
     }
 }
