@@ -29,7 +29,7 @@ public class TTVideoEngine {
     public static final int PLAYBACK_STATE_ERROR = 3;
     public static final int LOAD_STATE_PLAYABLE = 1;
     public static final int LOAD_STATE_STALLED = 2;
-    public static final int DURATION_MS = 10 * 60 * 1000;
+    private static final int DURATION_MS = 10 * 60 * 1000;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -10,10 +10,10 @@ public interface INetworkClient {
     Result doRequest(String url, String host);
 
     class Result {
-        public final JSONObject response;
-        public final String body;
-        public final String header;
-        public final Exception e;
+        private final JSONObject response;
+        private final String body;
+        private final String header;
+        private final Exception e;
 
         private Result(Builder builder) {
             response = builder.response;
