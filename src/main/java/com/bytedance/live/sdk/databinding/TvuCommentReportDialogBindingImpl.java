@@ -14,7 +14,7 @@ import com.bytedance.live.sdk.player.model.CommentReportSettingModel;
 import com.bytedance.live.sdk.player.model.SingleCommentModel;
 import com.bytedance.live.sdk.player.view.comment.CommentReportBottomDialog;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the comment report dialog layout to a CommentReportBottomDialog and a
@@ -288,16 +288,16 @@ public class TvuCommentReportDialogBindingImpl extends TvuCommentReportDialogBin
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            TextBindings.setText(this.btnOtherBtn, MReportSettingMOtherBtnText);
-            TextBindings.setText(this.mboundView1, MReportSettingMCommentReportTitleText);
-            TextBindings.setText(this.tvuAbetBtn, MReportSettingMAbetBtnText);
-            TextBindings.setText(this.tvuAdvertiseBtn, MReportSettingMAdvertiseBtnText);
-            TextBindings.setText(this.tvuCheatBtn, MReportSettingMCheatBtnText);
-            TextBindings.setText(this.tvuCurseBtn, MReportSettingMCurseBtnText);
+            TextViewBindingAdapter.setText(this.btnOtherBtn, MReportSettingMOtherBtnText);
+            TextViewBindingAdapter.setText(this.mboundView1, MReportSettingMCommentReportTitleText);
+            TextViewBindingAdapter.setText(this.tvuAbetBtn, MReportSettingMAbetBtnText);
+            TextViewBindingAdapter.setText(this.tvuAdvertiseBtn, MReportSettingMAdvertiseBtnText);
+            TextViewBindingAdapter.setText(this.tvuCheatBtn, MReportSettingMCheatBtnText);
+            TextViewBindingAdapter.setText(this.tvuCurseBtn, MReportSettingMCurseBtnText);
             this.tvuReasonEditText.setHint(editTextHint);
-            TextBindings.setText(this.tvuReportPostBtn, MReportSettingMPostBtnText);
-            TextBindings.setText(this.tvuUnlawfulBtn, MReportSettingMUnlawfulBtnText);
-            TextBindings.setText(this.tvuVulgarBtn, MReportSettingMVulgarBtnText);
+            TextViewBindingAdapter.setText(this.tvuReportPostBtn, MReportSettingMPostBtnText);
+            TextViewBindingAdapter.setText(this.tvuUnlawfulBtn, MReportSettingMUnlawfulBtnText);
+            TextViewBindingAdapter.setText(this.tvuVulgarBtn, MReportSettingMVulgarBtnText);
         }
             // mCallback1 never changes, so it is attached only on a full invalidate.
             if ((dirtyFlags & 0x40L) != 0) {
@@ -306,11 +306,11 @@ public class TvuCommentReportDialogBindingImpl extends TvuCommentReportDialogBin
             }
         if ((dirtyFlags & 0x56L) != 0) {
 
-                TextBindings.setText(this.mboundView3, nickname);
+                TextViewBindingAdapter.setText(this.mboundView3, nickname);
         }
         if ((dirtyFlags & 0x66L) != 0) {
 
-                TextBindings.setText(this.mboundView4, reportDialogMSingleCommentModelContent);
+                TextViewBindingAdapter.setText(this.mboundView4, reportDialogMSingleCommentModelContent);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 

@@ -16,7 +16,7 @@ import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.model.vo.generate.CheckInContext;
 import com.bytedance.live.sdk.player.view.RoundTextView;
 
-import e0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The bindings array holds 20 slots. Slot 0 is the root FrameLayout, slots 1 and 2 are views
@@ -180,7 +180,7 @@ public class TvuDialogCheckInDetailBindingImpl extends TvuDialogCheckInDetailBin
             // The hint comes from getCheckInInfo alone, even though the variable name also
             // mentions checkInName.
             this.editPersonInfo.setHint(checkInContextCheckInNameCheckInContextCheckInInfo);
-            d_2.b(this.mboundView1, checkInContextCheckInName);
+            TextViewBindingAdapter.setText(this.mboundView1, checkInContextCheckInName);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.adapter.DebugBindingAdapter;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the countdown tip text and a shared text color to the quiz detail views.
@@ -156,7 +156,7 @@ public class TvuDialogQuizDetailBindingImpl extends TvuDialogQuizDetailBinding {
         // 0x5 means the tip text changed or a full rebind was requested. Only slot 1 receives the
         // text. Slot 3 gets only the color.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, countDownTipStr);
+            TextViewBindingAdapter.setText(this.mboundView1, countDownTipStr);
         }
     }
     // dirty flag

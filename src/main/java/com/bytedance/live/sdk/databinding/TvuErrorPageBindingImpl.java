@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bytedance.live.sdk.BR;
 
-import bindingadapter.ImageBindings;
-import bindingadapter.TextBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TvuErrorPageBindingImpl extends TvuErrorPageBinding {
 
@@ -160,11 +160,11 @@ public class TvuErrorPageBindingImpl extends TvuErrorPageBinding {
         // The same mask as the read above, so a view is only written when its value was just read.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ImageBindings.setDrawable(this.mboundView1, errorModelErrorIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, errorModelErrorIcon);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindings.setText(this.mboundView2, errorModelErrorText);
+            TextViewBindingAdapter.setText(this.mboundView2, errorModelErrorText);
         }
     }
     // dirty flag

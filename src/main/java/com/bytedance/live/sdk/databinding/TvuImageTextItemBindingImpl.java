@@ -9,7 +9,7 @@ import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.model.vo.generate.TaskAwardConfig;
 
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one image-text card: a header line, a rich-text body and up to six optional sections
@@ -967,25 +967,25 @@ public class TvuImageTextItemBindingImpl extends TvuImageTextItemBinding  {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.announcementContainer, imageTextItemModelAnnouncementContext);
         }
         if ((dirtyFlags & 0x800000080L) != 0) {
-            TextBindings.setText(this.announcementContentTv, announcementRawContent);
+            TextViewBindingAdapter.setText(this.announcementContentTv, announcementRawContent);
         }
         if ((dirtyFlags & 0x800400080L) != 0) {
-            TextBindings.setText(this.announcementTitleTv, announcementTitle);
+            TextViewBindingAdapter.setText(this.announcementTitleTv, announcementTitle);
         }
         if ((dirtyFlags & 0x800800080L) != 0) {
-            TextBindings.setText(this.announcementWatchTv, watchStr);
+            TextViewBindingAdapter.setText(this.announcementWatchTv, watchStr);
         }
         if ((dirtyFlags & 0x800000404L) != 0) {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.awardContainer, imageTextItemModelAwardNotNull);
         }
         if ((dirtyFlags & 0x840000800L) != 0) {
-            TextBindings.setText(this.awardJoinCountTv, awardJoinCountStr);
+            TextViewBindingAdapter.setText(this.awardJoinCountTv, awardJoinCountStr);
         }
         if ((dirtyFlags & 0x880000800L) != 0) {
-            TextBindings.setText(this.awardStatusTv, awardStatusStr);
+            TextViewBindingAdapter.setText(this.awardStatusTv, awardStatusStr);
         }
         if ((dirtyFlags & 0x820000800L) != 0) {
-            TextBindings.setText(this.awardTitleTv, awardNameStr);
+            TextViewBindingAdapter.setText(this.awardTitleTv, awardNameStr);
         }
         if ((dirtyFlags & 0x800000600L) != 0) {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.checkInContainer, imageTextItemModelCheckInContextNotNull);
@@ -995,7 +995,7 @@ public class TvuImageTextItemBindingImpl extends TvuImageTextItemBinding  {
             com.bytedance.live.sdk.player.adapter.PortraitLiveRoomBindingAdapter.imageTextBackGroundColor(this.mboundView1, customSettingImageTextCardBackgroundColor);
         }
         if ((dirtyFlags & 0x804000400L) != 0) {
-            TextBindings.setText(this.mboundView2, hostCreateTime);
+            TextViewBindingAdapter.setText(this.mboundView2, hostCreateTime);
         }
         // Font color and body content target the same view through separate writes, so a color
         // change does not re-apply the content, and a content change does not re-apply the color.
@@ -1011,55 +1011,55 @@ public class TvuImageTextItemBindingImpl extends TvuImageTextItemBinding  {
             this.mboundView3.setVisibility(imageTextContentVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x800000020L) != 0) {
-            TextBindings.setText(this.mboundView5, checkInContextCheckInName);
+            TextViewBindingAdapter.setText(this.mboundView5, checkInContextCheckInName);
         }
         if ((dirtyFlags & 0x800100020L) != 0) {
-            TextBindings.setText(this.mboundView6, checkInContextStatusStr);
+            TextViewBindingAdapter.setText(this.mboundView6, checkInContextStatusStr);
         }
         if ((dirtyFlags & 0x800200020L) != 0) {
-            TextBindings.setText(this.mboundView7, checkInContextSubmitTipStr);
+            TextViewBindingAdapter.setText(this.mboundView7, checkInContextSubmitTipStr);
         }
         if ((dirtyFlags & 0x800002400L) != 0) {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.questionnaireContainer, imageTextItemModelQuestionnaire);
         }
         if ((dirtyFlags & 0x800080010L) != 0) {
-            TextBindings.setText(this.questionnaireStatusTv, questionnaireStatusStr);
+            TextViewBindingAdapter.setText(this.questionnaireStatusTv, questionnaireStatusStr);
         }
         if ((dirtyFlags & 0x800040010L) != 0) {
-            TextBindings.setText(this.questionnaireTitleTv, questionnaireTitle);
+            TextViewBindingAdapter.setText(this.questionnaireTitleTv, questionnaireTitle);
         }
         if ((dirtyFlags & 0x800000440L) != 0) {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.quizContainer, imageTextItemModelQuizContext);
         }
         if ((dirtyFlags & 0xc00008000L) != 0) {
-            TextBindings.setText(this.quizJoinTv, quizContextJoinStr);
+            TextViewBindingAdapter.setText(this.quizJoinTv, quizContextJoinStr);
         }
         if ((dirtyFlags & 0xa00008000L) != 0) {
-            TextBindings.setText(this.quizStatusTv, quizContextStatusStr);
+            TextViewBindingAdapter.setText(this.quizStatusTv, quizContextStatusStr);
         }
         if ((dirtyFlags & 0x800008000L) != 0) {
-            TextBindings.setText(this.quizTitleTv, quizContextQuizTitle);
+            TextViewBindingAdapter.setText(this.quizTitleTv, quizContextQuizTitle);
         }
         if ((dirtyFlags & 0x800004400L) != 0) {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.taskAwardContainer, imageTextItemModelTaskAward);
         }
         if ((dirtyFlags & 0x802000100L) != 0) {
-            TextBindings.setText(this.taskAwardJoinTv, taskAwardJoinStr);
+            TextViewBindingAdapter.setText(this.taskAwardJoinTv, taskAwardJoinStr);
         }
         if ((dirtyFlags & 0x801000100L) != 0) {
-            TextBindings.setText(this.taskAwardTitleTv, taskAwardTitleStr);
+            TextViewBindingAdapter.setText(this.taskAwardTitleTv, taskAwardTitleStr);
         }
         if ((dirtyFlags & 0x800000402L) != 0) {
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.voteContainer, imageTextItemModelVoteContextNotNull);
         }
         if ((dirtyFlags & 0x800000001L) != 0) {
-            TextBindings.setText(this.voteDeadlineTv, voteContextDeadlineStr);
+            TextViewBindingAdapter.setText(this.voteDeadlineTv, voteContextDeadlineStr);
         }
         if ((dirtyFlags & 0x800020001L) != 0) {
-            TextBindings.setText(this.voteJoinTv, voteContextJoinStr);
+            TextViewBindingAdapter.setText(this.voteJoinTv, voteContextJoinStr);
         }
         if ((dirtyFlags & 0x800010001L) != 0) {
-            TextBindings.setText(this.voteTitleTv, voteContextTitleStr);
+            TextViewBindingAdapter.setText(this.voteTitleTv, voteContextTitleStr);
         }
     }
     // dirty flag

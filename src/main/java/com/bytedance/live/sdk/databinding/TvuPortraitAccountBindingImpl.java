@@ -19,7 +19,7 @@ import com.bytedance.live.sdk.player.adapter.DebugBindingAdapter;
 import com.bytedance.live.sdk.player.adapter.PortraitLiveRoomBindingAdapter;
 import com.bytedance.live.sdk.player.model.AccountBannerModel;
 
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits select which adapters rerun; see the flag mapping at the bottom.
@@ -304,7 +304,7 @@ public class TvuPortraitAccountBindingImpl extends TvuPortraitAccountBinding  {
             DebugBindingAdapter.typeFace(this.mboundView3, customSettingAccountFontType);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindings.setText(this.mboundView3, displayedAccountName);
+            TextViewBindingAdapter.setText(this.mboundView3, displayedAccountName);
         }
     }
     /**

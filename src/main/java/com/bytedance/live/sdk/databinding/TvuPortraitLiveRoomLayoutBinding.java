@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
@@ -396,13 +396,13 @@ public abstract class TvuPortraitLiveRoomLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.g(). When root is given, it supplies layout params. The
+   * Uses the component returned by DataBindingUtil.getDefaultComponent(). When root is given, it supplies layout params. The
    * inflated view is added to root only when attachToRoot is true.
    */
   @NonNull
   public static TvuPortraitLiveRoomLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -411,12 +411,12 @@ public abstract class TvuPortraitLiveRoomLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public static TvuPortraitLiveRoomLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Same as the three-argument inflate, but the caller supplies the component, which may be null.
-   * Marked deprecated in favour of the overloads that use f_2.g().
+   * Marked deprecated in favour of the overloads that use DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   @Deprecated
@@ -436,16 +436,16 @@ public abstract class TvuPortraitLiveRoomLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds an already-inflated view using the component from f_2.g(). The view is expected to be
+   * Binds an already-inflated view using the component from DataBindingUtil.getDefaultComponent(). The view is expected to be
    * the root inflated from tvu_portrait_live_room_layout.
    */
   public static TvuPortraitLiveRoomLayoutBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Deprecated variant that binds with a caller-supplied component instead of the one from
-   * f_2.g().
+   * DataBindingUtil.getDefaultComponent().
    */
   @Deprecated
   public static TvuPortraitLiveRoomLayoutBinding bind(@NonNull View view,

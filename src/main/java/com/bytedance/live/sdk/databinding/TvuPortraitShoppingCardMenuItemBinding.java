@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.model.ShoppingCardItemModel;
@@ -115,13 +115,13 @@ public abstract class TvuPortraitShoppingCardMenuItemBinding extends ViewDataBin
   }
 
   /**
-   * Uses the component from f_2.g(). Root supplies layout params, and the row is added to root
+   * Uses the component from DataBindingUtil.getDefaultComponent(). Root supplies layout params, and the row is added to root
    * only if attachToRoot is true.
    */
   @NonNull
   public static TvuPortraitShoppingCardMenuItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -129,7 +129,7 @@ public abstract class TvuPortraitShoppingCardMenuItemBinding extends ViewDataBin
    */
   @NonNull
   public static TvuPortraitShoppingCardMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class TvuPortraitShoppingCardMenuItemBinding extends ViewDataBin
    * The view should be the root inflated from tvu_portrait_shopping_card_menu_item.
    */
   public static TvuPortraitShoppingCardMenuItemBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player;
 
-import ah.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.bytedance.live.sdk.util.PrefUtil;
 
 import java.util.UUID;
 
-import s0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Static entry points for hosts: join, leave, float window and cache control.

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
-import androidx.databinding.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.utils.StringUtils;
@@ -51,7 +51,7 @@ import com.bytedance.live.sdk.util.ImageLoadUtil;
 import com.bytedance.live.sdk.util.UIUtil;
 import com.bytedance.live.sdk.util.ViewHelper;
 
-import y9.b_2;
+import com.squareup.picasso.Callback;
 
 public class PortraitLiveRoomActivity extends BaseLiveActivity {
 
@@ -313,7 +313,7 @@ public class PortraitLiveRoomActivity extends BaseLiveActivity {
         mTransitionPage = findViewById(R.id.transition_page_iv);
         interactToolDialog = new InteractToolDialog(PortraitLiveRoomActivity.this);
 
-        this.pageModel = new PortraitPageModel(this);
+        this.pageModel = new PortraitPageModel(mLiveRoomBinding);
     }
 
     /**
@@ -327,7 +327,7 @@ public class PortraitLiveRoomActivity extends BaseLiveActivity {
             imageView.setImageResource(defaultDrawable);
         } else {
             ImageLoadUtil.ImageLoad imageLoad = ImageLoadUtil.newInstance().setImageView(imageView).setUrl(url);
-            imageLoad.setCallback(new b_2() {
+            imageLoad.setCallback(new Callback() {
 
                 @Override
                 public void onSuccess() {
@@ -367,7 +367,7 @@ public class PortraitLiveRoomActivity extends BaseLiveActivity {
                 // 667 = 420 after truncation.
                 marginTop = UIUtil.getScreenHeight(this) * 120 / 667;
 
-                mPlayerView.setBackground(a_2.d(this, R.color.pureBlack));
+                mPlayerView.setBackground(ContextCompat.getDrawable(this, R.color.pureBlack));
             }
             params.setMargins(0, marginTop, 0, 0);
             mPlayerView.setLayoutParams(params);
@@ -485,7 +485,7 @@ public class PortraitLiveRoomActivity extends BaseLiveActivity {
         // onDestroy and getRootView tolerate that.
         if (!createServerSuccess)
             return;
-        mLiveRoomBinding = (TvuPortraitLiveRoomLayoutBinding) f_2.j(this, R.layout.tvu_portrait_live_room_layout);
+        mLiveRoomBinding = (TvuPortraitLiveRoomLayoutBinding) DataBindingUtil.setContentView(this, R.layout.tvu_portrait_live_room_layout);
 
         // Order matters: views must be found before icons are applied, initLiveRoomServer assigns
         // the account banner, language and share models that configBinding reads, and the server

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.live.common.utils.SizeUtils;
@@ -68,7 +68,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = (TvuPortraitGiftCardMenuItemBinding) f_2.a(itemView);
+            binding = (TvuPortraitGiftCardMenuItemBinding) DataBindingUtil.bind(itemView);
             giftItemView = itemView.findViewById(R.id.gift);
             giftItemImageView = itemView.findViewById(R.id.gift_image);
             giftSelectScore = itemView.findViewById(R.id.gift_selected_score);

@@ -14,7 +14,7 @@ import com.bytedance.live.sdk.util.UIUtil;
 
 import java.util.List;
 
-import jk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 里面的图片统一展示处理
@@ -22,14 +22,14 @@ import jk.c_2;
 public class ImageTextImageAdapter extends RecyclerView.Adapter<ImageTextImageAdapter.ImageTextImageHolder> {
 
     private List<String> mImageUrls;
-    private c_2 mEventBus;
+    private EventBus mEventBus;
 
 
     public static class ImageTextImageHolder extends RecyclerView.ViewHolder {
 
         public List<String> imageUrls;
         public int position;
-        public c_2 eventBus;
+        public EventBus eventBus;
 
         public ImageView imageView;
 
@@ -73,7 +73,7 @@ public class ImageTextImageAdapter extends RecyclerView.Adapter<ImageTextImageAd
         return mImageUrls == null ? 0 : mImageUrls.size();
     }
 
-    public void setEventBus(c_2 mEventBus) {
+    public void setEventBus(EventBus mEventBus) {
         this.mEventBus = mEventBus;
     }
 }

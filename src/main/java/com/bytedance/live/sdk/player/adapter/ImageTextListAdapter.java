@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.adapter;
 
-import ah.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -30,7 +30,7 @@ import com.bytedance.live.sdk.util.UIUtil;
 
 import java.util.Locale;
 
-import l0.b_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Static binders that turn player state into view visibility, text, colors and layout. A zero
@@ -49,7 +49,7 @@ public class LivePlayerBindingAdapter {
 
         // Every status other than LIVE and PLAYBACK gets this background. Only END and FORE_SHOW
         // also change the text.
-        textView.setBackground(b_2.a(resources, R.drawable.tvu_fore_show_tip_logo, null));
+        textView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.tvu_fore_show_tip_logo, null));
         switch (onStatus) {
             case END:
                 textView.setText(resources.getString(R.string.tvu_end_tag));
@@ -313,9 +313,9 @@ public class LivePlayerBindingAdapter {
 
     public static void roomPromptSettings(TextView textView, int paddingHor, int padding, int cornerRadius, int topMargin, boolean isLandScape) {
         if (isLandScape) {
-            textView.setBackground(b_2.a(textView.getContext().getResources(), R.drawable.tvu_portrait_fore_show_tip_bg, null));
+            textView.setBackground(ResourcesCompat.getDrawable(textView.getContext().getResources(), R.drawable.tvu_portrait_fore_show_tip_bg, null));
         } else {
-            textView.setBackground(b_2.a(textView.getContext().getResources(), R.drawable.tvu_fore_show_tip_bg, null));
+            textView.setBackground(ResourcesCompat.getDrawable(textView.getContext().getResources(), R.drawable.tvu_fore_show_tip_bg, null));
         }
 
         GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();

@@ -25,7 +25,7 @@ import com.bytedance.live.sdk.player.view.FusionPlayerSeekBar;
 import com.bytedance.live.sdk.util.PatternUtil;
 import com.bytedance.live.sdk.util.UIUtil;
 
-import k0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static binders for the portrait live room. A zero color or a null drawable keeps the default
@@ -115,13 +115,13 @@ public class PortraitLiveRoomBindingAdapter {
             if (CustomSettings.Holder.mSettings.getPlayerStartIcon() != null) {
                 playerStatus.setImageDrawable(CustomSettings.Holder.mSettings.getPlayerStartIcon());
             } else {
-                playerStatus.setImageDrawable(a_2.d(context, R.mipmap.tvu_portrait_pause));
+                playerStatus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.tvu_portrait_pause));
             }
         } else {
             if (CustomSettings.Holder.mSettings.getPlayerPauseIcon() != null) {
                 playerStatus.setImageDrawable(CustomSettings.Holder.mSettings.getPlayerPauseIcon());
             } else {
-                playerStatus.setImageDrawable(a_2.d(context, R.mipmap.tvu_portrait_play));
+                playerStatus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.tvu_portrait_play));
             }
         }
     }
@@ -182,7 +182,7 @@ public class PortraitLiveRoomBindingAdapter {
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
         } else {
-            imageView.setImageDrawable(a_2.d(imageView.getContext(), R.drawable.tvu_people_count_icon));
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.tvu_people_count_icon));
         }
     }
 
@@ -190,7 +190,7 @@ public class PortraitLiveRoomBindingAdapter {
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
         } else {
-            imageView.setImageDrawable(a_2.d(imageView.getContext(), R.mipmap.tvu_portrait_exit_btn));
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.mipmap.tvu_portrait_exit_btn));
         }
     }
 
@@ -213,7 +213,7 @@ public class PortraitLiveRoomBindingAdapter {
         //配置主题
         if (isSelected) {
             int speedSelectedBgTint = CustomSettings.Holder.mSettings.getPlayerThemeColor();
-            GradientDrawable speedSelectedBg = (GradientDrawable) a_2.d(speedTextView.getContext(), R.drawable.tvu_speed_selected_option_bg);
+            GradientDrawable speedSelectedBg = (GradientDrawable) ContextCompat.getDrawable(speedTextView.getContext(), R.drawable.tvu_speed_selected_option_bg);
             if (speedSelectedBgTint != 0) {
                 // Subtracting 0x85000000 lowers the alpha by 0x85. For example, opaque 0xFF3370FF
                 // becomes 0x7A3370FF, while the default branch uses alpha 0x15.
@@ -225,7 +225,7 @@ public class PortraitLiveRoomBindingAdapter {
             }
             speedTextView.setBackground(speedSelectedBg);
         } else {
-            GradientDrawable speedNormalBg = (GradientDrawable) a_2.d(speedTextView.getContext(), R.drawable.tvu_speed_option_bg);
+            GradientDrawable speedNormalBg = (GradientDrawable) ContextCompat.getDrawable(speedTextView.getContext(), R.drawable.tvu_speed_option_bg);
             // The unselected state always resets to opaque black text and the normal background.
             speedTextView.setTextColor(0xFF000000);
             speedTextView.setBackground(speedNormalBg);

@@ -29,7 +29,7 @@ import com.bytedance.live.sdk.player.model.vo.generate.ProductV2;
 import com.bytedance.live.sdk.util.ImageLoadWrapper;
 import com.bytedance.live.sdk.util.UIUtil;
 
-import content.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Properties;
@@ -124,7 +124,7 @@ public class ShoppingCardAdapter extends RecyclerView.Adapter<ShoppingCardAdapte
         Drawable drawable = null;
         //商品讲解中的背景
         if (shoppingCardItemModel.isSpeaking() && !forbidTimeShiftViews) {
-            drawable = DrawableResources.getDrawable(mContext, R.drawable.tvu_bg_gradient_pink);
+            drawable = ContextCompat.getDrawable(mContext, R.drawable.tvu_bg_gradient_pink);
             holder.livingLayout.setVisibility(View.VISIBLE);
             holder.binding.livingRightTopIcon.setVisibility(View.VISIBLE); //右上角icon
             // 商品讲解中的gif更换

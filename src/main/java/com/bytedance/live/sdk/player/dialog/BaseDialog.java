@@ -1,7 +1,7 @@
 package com.bytedance.live.sdk.player.dialog;
 
-import bus.BusSubscriber;
-import bus.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class BaseDialog extends Dialog implements LanguageManager.LanguageManage
     protected LanguageManager languageManager;
     protected ObservableDataObserver<UIConfigModel> uiObserver;
     protected UIConfigManager uiConfigManager;
-    protected MessageBus eventBus;
+    protected EventBus eventBus;
 
     public BaseDialog(@NonNull Context context) {
         this(context, 0);
@@ -107,7 +107,7 @@ public class BaseDialog extends Dialog implements LanguageManager.LanguageManage
     /**
      * Any attached dialog extending this class dismisses itself on CLOSE_ROOM.
      */
-    @BusSubscriber
+    @Subscribe
     public void onEvent(MessageWrapper msgEvent) {
         //收到业务层的主动关闭房间消息
         if (msgEvent.mCode == MessageWrapper.Code.CLOSE_ROOM) {

@@ -41,8 +41,8 @@ import com.ss.ttvideoengine.utils.ScreenUtils;
 import java.util.List;
 import java.util.Properties;
 
-import jk.c_2;
-import jk.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Selection panel for live lines or replays: a bottom sheet in portrait, a right-side panel in
@@ -62,7 +62,7 @@ public class SelectLineOrReplayDialog extends Dialog {
     PlayerView playerView;
     FusionPlayerModel playerModel;
     TVULiveRoomServer server;
-    c_2 eventBus;
+    EventBus eventBus;
     TextView switchLineTextTV;
     View closeBtn;
 
@@ -232,7 +232,7 @@ public class SelectLineOrReplayDialog extends Dialog {
      * Re-reads the activity status on every POLLING_DATA message so the title follows it; other
      * codes are ignored.
      */
-    @m_2
+    @Subscribe
     public void onEvent(MessageWrapper wrapper) {
         switch (wrapper.mCode) {
             case POLLING_DATA:

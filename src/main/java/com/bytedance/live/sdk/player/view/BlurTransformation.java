@@ -7,9 +7,9 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import y9.e_2;
+import com.squareup.picasso.Transformation;
 
-public class BlurTransformation implements e_2 {
+public class BlurTransformation implements Transformation {
 
     RenderScript rs;
     private int radius;

@@ -1,6 +1,6 @@
 package com.bytedance.live.sdk.player.view;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.util.AttributeSet;

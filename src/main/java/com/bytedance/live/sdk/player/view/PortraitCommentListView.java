@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bf.f_2;
-
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
@@ -26,13 +24,14 @@ import com.bytedance.live.sdk.player.logic.CommentDataManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.model.SingleCommentModel;
 import com.bytedance.live.sdk.util.UIUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
-import m1.b_2;
-import m1.d_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 /**
  * Comment list for the portrait room. It follows new comments while the list is at the bottom.
@@ -50,7 +49,7 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
     private final RecyclerView mRecyclerView;
     private final LinearLayoutManager mLinearLayoutManager;
     private final LinearLayout mNewMessageTip;
-    private final f_2 mRefreshLayout;
+    private final RefreshLayout mRefreshLayout;
     private final TextView mNewMessageCount;
 
     private String mNoMoreCommentContentText;
@@ -96,7 +95,7 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
         mRecyclerView = findViewById(R.id.comment_recycler_view);
         mLinearLayoutManager = new LinearLayoutManager(context);
         mNewMessageTip = findViewById(R.id.new_message_tip);
-        mRefreshLayout = (f_2) findViewById(R.id.refresh_layout);
+        mRefreshLayout = (RefreshLayout) findViewById(R.id.refresh_layout);
         mNewMessageCount = findViewById(R.id.new_message_count);
         mNewMessageCountNum = 0;
 
@@ -139,7 +138,7 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
         });
 
         // Pulling the refresh header down loads older comments.
-        mRefreshLayout.b((listener) -> requestOldComment());
+        mRefreshLayout.setOnRefreshListener((listener) -> requestOldComment());
 
         mNewMessageCount.setOnClickListener((listener) -> {
             scrollToBottom();
@@ -197,16 +196,16 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
         if (tipView.getVisibility() != View.GONE) return;
         Animation alphaAnimation = new AlphaAnimation(0f, 1f);
         alphaAnimation.setDuration(200);
-        d_2 translationAnimation = new d_2(tipView, b_2.n, 0.0F);
-        translationAnimation.l().f(257.137F);//弹力
-        translationAnimation.l().d(0.592F);//阻尼
-        translationAnimation.h(0.0F);
-        translationAnimation.g(UIUtil.dip2px(context, 28.0F));
+        SpringAnimation translationAnimation = new SpringAnimation(tipView, DynamicAnimation.TRANSLATION_Y, 0.0F);
+        translationAnimation.getSpring().setStiffness(257.137F);//弹力
+        translationAnimation.getSpring().setDampingRatio(0.592F);//阻尼
+        translationAnimation.setStartVelocity(0.0F);
+        translationAnimation.setStartValue(UIUtil.dip2px(context, 28.0F));
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 tipView.setVisibility(VISIBLE);
-                translationAnimation.i();
+                translationAnimation.start();
             }
 
             @Override
@@ -336,7 +335,7 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
 
 
     public void finishLoadingAnimation() {
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
     }
 
     /**

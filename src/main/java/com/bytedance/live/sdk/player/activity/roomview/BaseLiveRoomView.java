@@ -1,7 +1,7 @@
 package com.bytedance.live.sdk.player.activity.roomview;
 
-import ah.c_2;
-import ah.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -70,7 +70,7 @@ import com.bytedance.live.sdk.util.UIUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Base room view that hosts the player and binds to one activity through ActivityRoomViewBridge.
@@ -126,7 +126,7 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
     protected Activity bindActivity;
     protected boolean mOnPauseForFloat;
     protected JoinRoomConfig joinRoomConfig;
-    protected c_2 mEventBus;
+    protected EventBus mEventBus;
     protected FloatManager mFloatManager;
     protected FullLiveRoomReceiver fullLiveRoomReceiver;
     protected ShareModel mShareModel;
@@ -247,7 +247,7 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
             closeServiceRunnable.run();
             destroyHeightProvider();
             fullLiveRoomReceiver.setCloseLiveRoomListener(null);
-            a_2.b(getBindActivity()).e(fullLiveRoomReceiver);
+            LocalBroadcastManager.getInstance(getBindActivity()).unregisterReceiver(fullLiveRoomReceiver);
             BusHelper.unRegister(mEventBus, this);
         }
         if (roomViewBridge != null) {
@@ -348,7 +348,7 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
             if (curInputHeight != height) {
                 onInputHeightChanged(height);
                 curInputHeight = height;
-                mEventBus.k(
+                mEventBus.post(
                         new MessageWrapper(MessageWrapper.Code.INPUT_HEIGHT_CHANGED, height));
             }
         });
@@ -471,7 +471,7 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
         mFloatManager = FloatManager.createInstance();
         fullLiveRoomReceiver = new FullLiveRoomReceiver();
         fullLiveRoomReceiver.setCloseLiveRoomListener(this);
-        a_2.b(getBindActivity()).c(fullLiveRoomReceiver, FullLiveRoomReceiver.getIntentFilter());
+        LocalBroadcastManager.getInstance(getBindActivity()).registerReceiver(fullLiveRoomReceiver, FullLiveRoomReceiver.getIntentFilter());
 
         createServerSuccess = createRoomServer();
         if (createServerSuccess) {
@@ -686,7 +686,7 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
      * Runs in MAIN thread mode. break only leaves the switch, so every message is also passed to
      * the subclass.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(MessageWrapper wrapper) {
         switch (wrapper.mCode) {
             case CLICK_AD:

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 
 import com.bytedance.live.common.utils.KeyboardUtils;
 import com.bytedance.live.common.utils.StringUtils;
@@ -54,7 +54,7 @@ public class CheckInDetailDialog extends BaseDialog {
         // An offline event from the shared observer dismisses the dialog. The listener is removed
         // again in onDetachedFromWindow.
         checkInManager.getCheckInObserver().addListener(checkInListener);
-        mBinding = f_2.h(LayoutInflater.from(context), R.layout.tvu_dialog_check_in_detail, new FrameLayout(context), false);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tvu_dialog_check_in_detail, new FrameLayout(context), false);
         setContentView(mBinding.getRoot());
         configDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         this.checkInContext = checkInContext;
@@ -163,9 +163,9 @@ public class CheckInDetailDialog extends BaseDialog {
     }
 
 
-    i_2.a_2 onPropertyChangedCallback = new i_2.a_2() {
+    Observable.OnPropertyChangedCallback onPropertyChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(i_2 observable, int propertyId) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             if (propertyId == BR.leftTimeToDeadLine) {
                 updateLeftTime();
             } else if (propertyId == BR.status) {

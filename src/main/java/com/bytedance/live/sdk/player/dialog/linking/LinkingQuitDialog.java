@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuDialogLinkingQuitBinding;
@@ -38,7 +38,7 @@ public class LinkingQuitDialog extends Dialog
         this.context = context;
         // Must run before initView, which reads properties and uses roomServer's managers.
         setData();
-        binding = f_2.h(LayoutInflater.from(context), R.layout.tvu_dialog_linking_quit, new FrameLayout(context), false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tvu_dialog_linking_quit, new FrameLayout(context), false);
         setContentView(binding.getRoot());
         configDialogStyle();
         initView();

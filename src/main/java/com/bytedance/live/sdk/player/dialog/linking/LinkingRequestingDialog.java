@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuDialogLinkingRequestingBinding;
@@ -51,7 +51,7 @@ public class LinkingRequestingDialog extends Dialog
         super(context, R.style.TvuLiveBottomOverlapDialog);
         this.context = context;
         setData();
-        binding = f_2.h(LayoutInflater.from(context), R.layout.tvu_dialog_linking_requesting, new FrameLayout(context), false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tvu_dialog_linking_requesting, new FrameLayout(context), false);
         setContentView(binding.getRoot());
         configDialogStyle();
         initView();

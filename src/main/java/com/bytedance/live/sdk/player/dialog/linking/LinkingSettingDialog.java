@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuDialogLinkingSettingBinding;
@@ -44,7 +44,7 @@ public class LinkingSettingDialog extends Dialog implements LanguageManager.Lang
 
         // Inflates without attaching to the throwaway FrameLayout; the root is handed to
         // setContentView below.
-        binding = f_2.h(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.tvu_dialog_linking_setting,
                 new FrameLayout(context),

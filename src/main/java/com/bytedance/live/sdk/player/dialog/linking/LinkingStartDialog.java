@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuDialogLinkingStartBinding;
@@ -36,7 +36,7 @@ public class LinkingStartDialog extends Dialog implements LanguageManager.Langua
         super(context, R.style.TvuLiveBottomOverlapDialog);
         this.context = context;
 
-        binding = f_2.h(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.tvu_dialog_linking_start,
                 new FrameLayout(context),

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuDialogLotteryAnimationBinding;
@@ -60,7 +60,7 @@ public class LotteryAnimationDialog extends Dialog {
 
         random = new Random();
 
-        binding = f_2.h(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.tvu_dialog_lottery_animation,
                 new FrameLayout(context),

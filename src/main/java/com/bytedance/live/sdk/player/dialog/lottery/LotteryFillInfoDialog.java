@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.utils.KeyboardUtils;
 import com.bytedance.live.common.utils.StringUtils;
@@ -63,7 +63,7 @@ public class LotteryFillInfoDialog extends Dialog {
         serviceApi = awardManager.getServiceApi();
         this.award = award;
 
-        binding = f_2.h(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.tvu_dialog_lottery_fill_info,
                 new FrameLayout(context),

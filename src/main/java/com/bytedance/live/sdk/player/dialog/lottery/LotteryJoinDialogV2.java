@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
-import androidx.databinding.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bytedance.live.common.data.JSONObjectWrapper;
@@ -85,7 +85,7 @@ public class LotteryJoinDialogV2 extends BaseDimDialog {
         awardManager.addListener(listener);
         this.award = award;
         this.barragePwd = award.getBarragePwd();
-        binding = (TvuDialogLotteryJoinV2Binding) f_2.h(LayoutInflater.from(context),
+        binding = (TvuDialogLotteryJoinV2Binding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.tvu_dialog_lottery_join_v2, new FrameLayout(context), false);
         setView(binding.getRoot());
         WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -331,7 +331,7 @@ public class LotteryJoinDialogV2 extends BaseDimDialog {
             binding.confirmBtn.setBackGroundColor(Color.parseColor("#00FFFFFF"));
             binding.confirmBtn.setBorderColor(SizeUtils.dp2px(1), Color.parseColor(joinBGColor));
         } else {
-            binding.confirmBtn.setTextColor(a_2.c(context, R.color.white));
+            binding.confirmBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
             if (confirmBg != -1) {
                 // mutate() so this button's background changes do not alter other users of the
                 // same drawable resource.

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.live.common.utils.ScreenUtils;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.utils.SpanUtils;
 import com.bytedance.live.common.utils.StringUtils;

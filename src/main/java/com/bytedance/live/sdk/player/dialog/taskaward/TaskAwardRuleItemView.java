@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.utils.StringUtils;
@@ -47,7 +47,7 @@ public class TaskAwardRuleItemView extends FrameLayout {
     }
 
     private void init() {
-        binding = f_2.h(LayoutInflater.from(getContext()), R.layout.tvu_view_task_award_rule_item, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tvu_view_task_award_rule_item, this, true);
 
         // Big awards use the big background and lock icon. Every other rule gets the common pair.
         if (taskAwardRule.isLocalIsBigAward()) {

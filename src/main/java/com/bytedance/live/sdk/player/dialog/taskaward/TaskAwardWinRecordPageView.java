@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +48,7 @@ public class TaskAwardWinRecordPageView extends FrameLayout {
 
     private void init() {
         languageManager = LanguageManager.getInstance();
-        binding = f_2.h(LayoutInflater.from(getContext()), R.layout.tvu_view_task_award_win_record_page, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tvu_view_task_award_win_record_page, this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Does nothing until showPage has supplied the dialog. Otherwise it restores the title
         // saved by showPage and hides this page.
@@ -102,15 +102,15 @@ public class TaskAwardWinRecordPageView extends FrameLayout {
         }
     }
 
-    static class ViewHolder extends RecyclerView.d0_2 {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         TvuItemWinTaskAwardRecordBinding binding;
         public ViewHolder(View itemView) {
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 
-    static class ResultAdapter extends RecyclerView.g_2<ViewHolder> {
+    static class ResultAdapter extends RecyclerView.Adapter<ViewHolder> {
         List<TaskAwardItemResult> taskAwardItemResultList;
         TaskAwardDialog taskAwardDialog;
         LanguageManager languageManager = LanguageManager.getInstance();

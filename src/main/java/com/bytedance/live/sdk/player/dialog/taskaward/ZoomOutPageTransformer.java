@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class ZoomOutPageTransformer implements ViewPager.k_2 {
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
 
     final float SCALE_MAX = 0.727f; // 最小缩放比例

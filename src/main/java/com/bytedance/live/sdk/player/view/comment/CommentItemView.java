@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.graphics.a_2;
-import androidx.databinding.f_2;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.utils.StringUtils;
@@ -195,7 +195,7 @@ public class CommentItemView extends FrameLayout implements LanguageManager.Lang
 
     protected void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.tvu_portrait_comment_item, this, false);
-        portraitCommentItemBinding = f_2.a(view);
+        portraitCommentItemBinding = DataBindingUtil.bind(view);
         portraitCommentItemBinding.setCommentConfig(commentConfigModel);
         avatarIV = portraitCommentItemBinding.avatarImageView;
         cardViewLayout = portraitCommentItemBinding.commentItemCv;
@@ -458,7 +458,7 @@ public class CommentItemView extends FrameLayout implements LanguageManager.Lang
         } else if (!commentModel.isPresenter()) {
             clickableHostSpan = new TagSpan(commonCommentConfig.fontColor, commonCommentConfig.fontColor, SizeUtils.dp2px(3), 0, 0, SizeUtils.dp2px(4), SizeUtils.dp2px(2), tagConfig.fontSize, contentTV.getTextSize());
         } else {
-            int color40 = a_2.d(hostCommentConfig.fontColor, 102);
+            int color40 = ColorUtils.setAlphaComponent(hostCommentConfig.fontColor, 102);
             clickableHostSpan = new TagSpan(color40, hostCommentConfig.fontColor, SizeUtils.dp2px(5), SizeUtils.dp2px(1), 0, SizeUtils.dp2px(4), SizeUtils.dp2px(4), tagConfig.fontSize, contentTV.getTextSize());
             clickableHostSpan.setStroke(true);
         }

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.core.content.res.b_2;
-import androidx.databinding.f_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.utils.ToastUtil;
 import com.bytedance.live.sdk.R;
@@ -47,7 +47,7 @@ public class CommentReportBottomDialog extends Dialog {
         super(context, R.style.TvuLiveBottomDialog);
         this.mContext = context;
 
-        mBinding = f_2.h(LayoutInflater.from(context), R.layout.tvu_comment_report_dialog, new FrameLayout(mContext), false);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tvu_comment_report_dialog, new FrameLayout(mContext), false);
         setContentView(mBinding.getRoot());
         // setData must run before initView. The listeners set up there use mServiceApi and
         // mCommentReportModel, which only setData creates.
@@ -78,7 +78,7 @@ public class CommentReportBottomDialog extends Dialog {
                 // in the enabled background, and it stays enabled for the life of this dialog.
                 if (!postBtnEnable) {
                     postBtnEnable = true;
-                    mBinding.tvuReportPostBtn.setBackground(b_2.a(mContext.getResources(), R.drawable.tvu_report_post_btn_bg_enable, null));
+                    mBinding.tvuReportPostBtn.setBackground(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.tvu_report_post_btn_bg_enable, null));
                 }
                 RadioButton radioButton = (RadioButton) mBinding.getRoot().findViewById(i);
                 // Each radio button's tag must be a numeric string. The parsed value becomes the

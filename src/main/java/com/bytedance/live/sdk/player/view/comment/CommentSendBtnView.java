@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuViewSendCommentBtnBinding;
@@ -60,8 +60,8 @@ public class CommentSendBtnView extends FrameLayout {
 
         // The layout is bound with this view as parent and attach set to true, so no addView
         // follows.
-        binding = f_2
-                .h(LayoutInflater.from(context), R.layout.tvu_view_send_comment_btn, this, true);
+        binding = DataBindingUtil
+                .inflate(LayoutInflater.from(context), R.layout.tvu_view_send_comment_btn, this, true);
 
         binding.setCustomSettings(CustomSettings.Holder.mSettings);
 

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.res.b_2;
-import androidx.databinding.f_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
@@ -75,7 +75,7 @@ public class HotCommentItemView extends CommentItemView {
             return;
         }
         int rank = hotCommentModel.getRank();
-        GradientDrawable gradientDrawable = (GradientDrawable) b_2.a(this.context.getResources(), R.drawable.tvu_comment_rank_background, null);
+        GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tvu_comment_rank_background, null);
         rankTagTV.setTextColor(0xffffffff);
         switch (rank) {
             case 1:
@@ -104,7 +104,7 @@ public class HotCommentItemView extends CommentItemView {
         // Inflated with attach false, then added below with match-parent width and wrap-content
         // height.
         View view = LayoutInflater.from(context).inflate(R.layout.tvu_single_hot_comment, this, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.setCommentConfig(this.commentConfigModel);
         // These fields belong to CommentItemView and are filled before setImageCLickListener is
         // called.

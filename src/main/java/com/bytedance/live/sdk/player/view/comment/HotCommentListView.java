@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.live.common.utils.SizeUtils;
@@ -73,14 +73,14 @@ public class HotCommentListView extends BaseMenuPageView {
         commentDataManager.getCommentDataObserver().addListener(commentDataListener);
         hotCommentListAdapter = new HotCommentListAdapter(server);
         // 加载布局
-        hotCommentBinding = f_2.h(LayoutInflater.from(this.context), R.layout.tvu_comment_hot_comment, this, true);
+        hotCommentBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.tvu_comment_hot_comment, this, true);
         hotCommentBinding.setCustomSettings(CustomSettings.Holder.mSettings);
         hotCommentBinding.commentList.setLayoutManager(new RecyclerViewLayoutManager(this.context));
         hotCommentBinding.commentList.setAdapter(hotCommentListAdapter);
         // Every item, the first one included, gets 6 dp of space above it.
-        hotCommentBinding.commentList.addItemDecoration(new RecyclerView.n_2() {
+        hotCommentBinding.commentList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 parent.getChildAdapterPosition(view);
                 outRect.top = SizeUtils.dp2px(6);

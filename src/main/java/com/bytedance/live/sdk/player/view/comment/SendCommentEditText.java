@@ -1,7 +1,7 @@
 package com.bytedance.live.sdk.player.view.comment;
 
-import ah.c_2;
-import ah.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.bytedance.live.common.utils.KeyboardUtils;
 import com.bytedance.live.common.utils.StringUtils;
@@ -31,11 +31,11 @@ import com.bytedance.live.sdk.player.model.vo.response.SendCommentResponse;
  * opens on SHOW_INPUT_COMMENT_DIALOG and follows the keyboard through INPUT_HEIGHT_CHANGED bus
  * messages.
  */
-public class SendCommentEditText extends j_2 {
+public class SendCommentEditText extends AppCompatEditText {
     ServiceApi serviceApi;
     LanguageManager languageManager;
     CommentDataManager commentDataManager;
-    c_2 eventBus;
+    EventBus eventBus;
     UserManager userManager;
     private SendCommentModel sendCommentModel;
 
@@ -158,7 +158,7 @@ public class SendCommentEditText extends j_2 {
         BusHelper.unRegister(eventBus, this);
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(MessageWrapper wrapper) {
         switch (wrapper.mCode) {
             case SHOW_INPUT_COMMENT_DIALOG:

@@ -41,13 +41,13 @@ public abstract class OverlayPermissionDialog extends Dialog {
         // on it before or after showing reaches the layout.
         binding.setOverlayPermissionTextModel(mOverlayPermissionTextModel);
         setCanceledOnTouchOutside(false);
-        findViewById(R.Id.confirm_button).setOnClickListener(v -> {
+        findViewById(R.id.confirm_button).setOnClickListener(v -> {
             // The subclass callback runs before the settings page is opened.
             onConfirmRequestPermission();
             requestPermission();
             dismiss();
         });
-        findViewById(R.Id.cancel_button).setOnClickListener(v -> {
+        findViewById(R.id.cancel_button).setOnClickListener(v -> {
             onCancelRequestPermission();
             dismiss();
         });

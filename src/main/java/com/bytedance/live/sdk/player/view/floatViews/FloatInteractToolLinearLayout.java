@@ -94,10 +94,10 @@ public class FloatInteractToolLinearLayout extends FloatingLinearLayout
         setMovable(CustomSettings.Holder.mSettings.isFloatInteractToolMovable());
         LanguageManager.getInstance().addListener(this);
         LayoutInflater.from(getContext()).inflate(R.layout.tvu_view_float_interacttool_linearlayout, this, true);
-        interToolContainer = findViewById(R.Id.interact_tool_container);
-        moreContainer = findViewById(R.Id.interact_tool_more_container);
-        moreTipTV = findViewById(R.Id.more_tip_tv);
-        moreCountTV = findViewById(R.Id.more_count_tv);
+        interToolContainer = findViewById(R.id.interact_tool_container);
+        moreContainer = findViewById(R.id.interact_tool_more_container);
+        moreTipTV = findViewById(R.id.more_tip_tv);
+        moreCountTV = findViewById(R.id.more_count_tv);
         moreContainer.setOnClickListener(v -> {
             showMoreInteractToolDialog();
         });

@@ -36,7 +36,7 @@ public class FloatingAdView extends FloatingFrameLayout implements LanguageManag
   public FloatingAdView(Context context, AttributeSet attrs) {
     super(context, attrs);
     LayoutInflater.from(context).inflate(R.layout.tvu_floating_ad, this);
-    mAdImage = findViewById(R.Id.ad_image);
+    mAdImage = findViewById(R.id.ad_image);
     // Starts hidden until setData or setFloatingAd supplies a model.
     setVisibility(View.INVISIBLE);
 
@@ -68,7 +68,7 @@ public class FloatingAdView extends FloatingFrameLayout implements LanguageManag
       }
     });
 
-    findViewById(R.Id.exit_btn).setOnClickListener(v -> setSelfVisible(false));
+    findViewById(R.id.exit_btn).setOnClickListener(v -> setSelfVisible(false));
   }
 
   @Override protected void onAttachedToWindow() {
@@ -131,7 +131,7 @@ public class FloatingAdView extends FloatingFrameLayout implements LanguageManag
       setSelfVisible(false);
       return;
     }
-    View imgClose = findViewById(R.Id.exit_btn);
+    View imgClose = findViewById(R.id.exit_btn);
     imgClose.setVisibility(isExitBtnShow ? View.VISIBLE : View.GONE);
     // The same model while already visible skips reloading. The exit button has already been
     // updated above.

@@ -35,13 +35,13 @@ public class FloatingAnnouncementView extends BaseFloatInteractToolView implemen
     public FloatingAnnouncementView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tvu_floating_announcement, this);
-        ImageView ivIcon = findViewById(R.Id.icon_iv);
+        ImageView ivIcon = findViewById(R.id.icon_iv);
         // The icon is taken from the layout so containers can reuse it as the entry's drawable.
         updateDrawable(ivIcon.getDrawable());
         // Hidden until the first announcement arrives.
         setVisibility(GONE);
-        findViewById(R.Id.close_btn).setOnClickListener(v -> updateSelfVisible(false));
-        textView = findViewById(R.Id.text_tv);
+        findViewById(R.id.close_btn).setOnClickListener(v -> updateSelfVisible(false));
+        textView = findViewById(R.id.text_tv);
         // Requires the room server to exist before this view is constructed.
         announcementManager = TVULiveRoomServer.Holder.getServer().getAnnouncementManager();
         announcementManager.setAnnouncementUpdateListener(announcementContextConsumer);

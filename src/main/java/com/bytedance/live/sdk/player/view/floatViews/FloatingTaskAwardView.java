@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.live.common.interfaces.Consumer;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.ThreadUtils;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuFloatingLinkVideoBinding;
@@ -69,7 +69,7 @@ public class FloatingLinkVideoView extends FloatingFrameLayout {
     public FloatingLinkVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initData();
-        binding = f_2.h(LayoutInflater.from(context), R.layout.tvu_floating_link_video, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tvu_floating_link_video, this, true);
         setVisibility(View.GONE);
         // Each click builds a new settings dialog.
         setOnClickListener((v) -> {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.sdk.R;
@@ -141,7 +141,7 @@ public class SingleRemoteLinkView extends FrameLayout implements LanguageManager
     }
 
     private void initView() {
-        binding = f_2.h(LayoutInflater.from(getContext()), R.layout.tvu_single_remote_link_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tvu_single_remote_link_view, this, true);
     }
 
     /**

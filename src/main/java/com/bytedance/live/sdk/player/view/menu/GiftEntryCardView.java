@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;

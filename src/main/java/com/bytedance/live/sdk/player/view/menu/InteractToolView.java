@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.live.common.utils.ScreenUtils;
-import com.bytedance.live.common.widget.MaxHeightRecyclerview;
+import com.bytedance.live.sdk.player.view.MaxHeightRecyclerview;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.adapter.ImageTextListAdapter;

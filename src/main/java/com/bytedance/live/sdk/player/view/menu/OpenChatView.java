@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.databinding.TvuViewOpenChatBinding;
 import com.bytedance.live.sdk.player.listener.CommentDataListenerAdapter;

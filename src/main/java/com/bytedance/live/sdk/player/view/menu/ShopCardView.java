@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.utils.SpanUtils;
 import com.bytedance.live.common.utils.StringUtils;

@@ -3,7 +3,7 @@ package com.bytedance.live.sdk.player.view.privateChat;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.sdk.player.adapter.CommentItemListAdapter;
 import com.bytedance.live.sdk.player.listener.PrivateChatListener;
 import com.bytedance.live.sdk.player.listener.PrivateChatListenerAdapter;
@@ -29,12 +29,12 @@ public class PrivateChatMsgListView extends PortraitCommentListView {
     }
 
     @Override
-    protected void prepareAdapter() {
+    public void prepareAdapter() {
         commentItemListAdapter = new CommentItemListAdapter(server, false);
     }
 
     @Override
-    protected void prepareData() {
+    public void prepareData() {
         PrivateChatListener privateChatListener = new PrivateChatListenerAdapter() {
             @Override
             public void onNewMessage(List<SingleCommentModel> list) {
@@ -48,7 +48,7 @@ public class PrivateChatMsgListView extends PortraitCommentListView {
     }
 
     @Override
-    protected void requestOldComment() {
+    public void requestOldComment() {
         privateChatManager.requestOldMsg(list -> {
             // An empty result ends loading in the no-more-history state. Otherwise the older
             // entries are added and loading finishes normally.

@@ -1,7 +1,7 @@
 package com.bytedance.live.sdk.player.view.privateChat;
 
-import ah.c_2;
-import ah.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.bytedance.live.common.utils.KeyboardUtils;
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.StringUtils;
 import com.bytedance.live.common.utils.ToastUtil;
 import com.bytedance.live.sdk.R;
@@ -46,7 +46,7 @@ public class SendPrivateChatEditTextView extends FrameLayout implements Language
     UserManager userManager;
     PrivateChatManager privateChatManager;
     EditText editText;
-    c_2 eventBus;
+    EventBus eventBus;
     LanguageManager languageManager;
 
     public SendPrivateChatEditTextView(Context context) {
@@ -181,7 +181,7 @@ public class SendPrivateChatEditTextView extends FrameLayout implements Language
      * its offset. Any other height lifts the bar by that many pixels over 300 ms, and only while
      * the field has focus; for example, 800 gives a translationY of -800, always animated from 0.
      */
-    @m_2
+    @Subscribe
     public void onEvent(MessageWrapper messageWrapper) {
         MessageWrapper.Code code = messageWrapper.mCode;
         if (code == MessageWrapper.Code.INPUT_HEIGHT_CHANGED) {

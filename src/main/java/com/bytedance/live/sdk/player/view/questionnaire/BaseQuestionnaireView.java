@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.live.common.utils.ServerUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.bytedance.live.common.utils.SpanUtils;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.logic.LanguageManager;

@@ -32,10 +32,10 @@ public class QuestionnaireInputView extends BaseQuestionnaireView implements Lan
         super(context, questionnaireContext);
 
         LayoutInflater.from(context).inflate(R.layout.tvu_questionnaire_input_view, this, true);
-        tvQuestion = findViewById(R.Id.title_tv);
-        answerEdit = findViewById(R.Id.answer_edit);
+        tvQuestion = findViewById(R.id.title_tv);
+        answerEdit = findViewById(R.id.answer_edit);
         answerEdit.setHint(languageManager.getI18nString("please_input_question_answer"));
-        requireFillTipTV = findViewById(R.Id.require_fill_tip_tv);
+        requireFillTipTV = findViewById(R.id.require_fill_tip_tv);
     }
 
 

@@ -28,9 +28,9 @@ public class QuestionnaireSelectView extends BaseQuestionnaireView implements La
     public QuestionnaireSelectView(Context context, QuestionnaireContext questionnaireContext) {
         super(context, questionnaireContext);
         LayoutInflater.from(context).inflate(R.layout.tvu_questionnaire_select_view, this, true);
-        tvQuestion = findViewById(R.Id.title_tv);
-        selectionLL = findViewById(R.Id.selection_ll);
-        requireFillTipTV = findViewById(R.Id.require_fill_tip_tv);
+        tvQuestion = findViewById(R.id.title_tv);
+        selectionLL = findViewById(R.id.selection_ll);
+        requireFillTipTV = findViewById(R.id.require_fill_tip_tv);
         requireFillTipTV.setText(languageManager.getI18nString("questionnaire_answer_required"));
     }
 
@@ -72,8 +72,8 @@ public class QuestionnaireSelectView extends BaseQuestionnaireView implements La
 
         for (QuestionnaireOption option : question.getOptions()) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.tvu_question_selection_item, selectionLL, false);
-            TextView questionTV = v.findViewById(R.Id.selection_title_tv);
-            ImageView selectionIV = v.findViewById(R.Id.selection_status_iv);
+            TextView questionTV = v.findViewById(R.id.selection_title_tv);
+            ImageView selectionIV = v.findViewById(R.id.selection_status_iv);
 
             v.setTag(option.getOptionId());
             questionTV.setText(LanguageManager.getLanguageString(option.getOptionName()));
@@ -97,7 +97,7 @@ public class QuestionnaireSelectView extends BaseQuestionnaireView implements La
 
             boolean isSelected = question.generateIsOptionChecked((Long) child.getTag());
             child.setSelected(isSelected);
-            View selectionIV = child.findViewById(R.Id.selection_status_iv);
+            View selectionIV = child.findViewById(R.id.selection_status_iv);
             selectionIV.setSelected(isSelected);
         }
     }
