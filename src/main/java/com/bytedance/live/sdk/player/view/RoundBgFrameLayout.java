@@ -1,16 +1,19 @@
 package com.bytedance.live.sdk.player.view;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.bytedance.live.sdk.util.UIUtil;
+
 /**
- * A FrameLayout whose background is a colour with rounded corners, both set in code; a drawable
- * background set through setBackgroundResource replaces it until the next colour.
+ * A FrameLayout whose background is a colour with rounded corners (radius in px), both set
+ * in code; a drawable background set through setBackgroundResource replaces it until the next
+ * colour.
  */
 public class RoundBgFrameLayout extends FrameLayout {
-    private final GradientDrawable bg = new GradientDrawable();
+    private int bgColor;
+    private int radius;
 
     public RoundBgFrameLayout(Context context) {
         super(context);
@@ -21,11 +24,12 @@ public class RoundBgFrameLayout extends FrameLayout {
     }
 
     public void setBackGroundColor(int color) {
-        bg.setColor(color);
-        setBackground(bg);
+        bgColor = color;
+        UIUtil.setViewBackground(this, bgColor, radius);
     }
 
-    public void setRadius(float radius) {
-        bg.setCornerRadius(radius);
+    public void setRadius(int radius) {
+        this.radius = radius;
+        UIUtil.setViewBackground(this, bgColor, radius);
     }
 }

@@ -1,16 +1,19 @@
 package com.bytedance.live.sdk.player.view;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.bytedance.live.sdk.util.UIUtil;
+
 /**
- * A LinearLayout whose background is a colour set in code, drawn as a shape drawable; a drawable
- * background set through setBackgroundResource replaces it until the next colour.
+ * A LinearLayout whose background is a colour with rounded corners (radius in px), both set
+ * in code; a drawable background set through setBackgroundResource replaces it until the next
+ * colour.
  */
 public class RoundBgLinearLayout extends LinearLayout {
-    private final GradientDrawable bg = new GradientDrawable();
+    private int bgColor;
+    private int radius;
 
     public RoundBgLinearLayout(Context context) {
         super(context);
@@ -21,7 +24,12 @@ public class RoundBgLinearLayout extends LinearLayout {
     }
 
     public void setBackGroundColor(int color) {
-        bg.setColor(color);
-        setBackground(bg);
+        bgColor = color;
+        UIUtil.setViewBackground(this, bgColor, radius);
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+        UIUtil.setViewBackground(this, bgColor, radius);
     }
 }
