@@ -95,7 +95,7 @@ public class WheelView extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                offset = Math.max(-itemHeight, Math.min(offset + lastY - event.getY(), (count() - 1) * itemHeight + itemHeight));
+                offset = Math.max(-itemHeight, Math.min(offset + lastY - event.getY(), count() * itemHeight));
                 lastY = event.getY();
                 invalidate();
                 break;
