@@ -63,8 +63,15 @@
 //       TaskAwardItemResult{TaskAwardItemId,Status(1 won,2 not),AwardItemName,..,CreateTime}
 //   getUserBookStatus {ActivityId} -> {Reserved}; userBookActivity {ActivityId,Type} -> {Validity}
 //   getPosterInfo {} -> the room's PosterInfo
-//   updateUserMediaStatus {ActivityId,UserId,StreamInfo:[..]}; updateUserLinkHeart {} -> {};
-//   getLinkLayout {} -> {UpdateTime,Layout,LayoutUsers:[{UserId,StreamType,UserInfo}]};
+//   applyLink {} (registered viewers, while the room's AudienceLinkEnable is on; the host's acceptLink
+//       accepts); getSelfLinkStatus {} -> {IsLinkEnable,LinkStatus(0 none,1 applied,2 accepted,3 in
+//       link)}; updateLinkUserEnterStatus {Enter} (true, once accepted: in link; false: out, the
+//       application dropped) -> {HeartBeatInterval,LayoutGetInterval,LinkStatusQueryInterval,
+//       MediaUpdateIntervalError} (s)
+//   updateUserMediaStatus {ActivityId,UserId,StreamInfos:[..]} (in link only); updateUserLinkHeart {}
+//   getLinkLayout {} -> {UpdateTime,Layout(1 one user, 2 more),LayoutUsers:[{UserId,StreamType,Region{
+//       LocationX,LocationY,WidthProportion,HeightProportion,ZOrder},UserInfo{UserId,Nickname,
+//       LinkVersion(1),StreamInfos}}]}: the viewers in link heard from in the last 15 s, side by side
 //   getRtcToken {} -> {Token}
 //  WebSocket: connect to wsUrl(); every frame is text {"Method":n,"PayloadType":"json","Payload":
 //   "<json>"}. Method 0 comes first: {"DeviceId":"<digits>"} (getRealDeviceId; then postDidUpdate).
@@ -75,7 +82,7 @@
 //  Room file: ActivityId, Token, TTL, Basic, Menus, ThumbUpConfig, TaskAwardConfig, ... (passed into
 //   getRoomData), PullStreamUrls, Host{Nickname,AvatarUrl}, CustomTokens{jwt:{Nickname,
 //   ExternalUserId,AvatarUrl}}, Comments[{Text}] (said by the host), Gifts, UserConsumeInfo,
-//   InitialPoints, PosterInfo, and the tools Announcements, Votes, Quizzes (+RightOptions,
+//   InitialPoints, PosterInfo, AudienceLinkEnable, and the tools Announcements, Votes, Quizzes (+RightOptions,
 //   QuizAnalysis), Questionnaires, Awards (AwardID, AwardNum, DeadLine min, AwardCondition "all"|"n"),
 //   CheckIns, ImageTexts ({Context:[{ImageTextType,ImageTextContext}]} each). Tool deadlines count from
 //   publication (Vote.Deadline s, Quiz.Deadline s, CheckIn DeadLine min + DeadlineSecond s); a tool
@@ -155,6 +162,7 @@ public class LiveRoomServer {
         long id;
         String nick = "", ext = "", avatar = "";
         boolean registered, booked;
+        int link;
         long points;
         final Map<String, Long> watch = new HashMap<>();
     }
@@ -300,6 +308,12 @@ public class LiveRoomServer {
 
     public synchronized void customNotice(String json) {
         notice(6, JsonParser.parseString(json));
+    }
+
+    /** Accepts a viewer's link application. */
+    public synchronized void acceptLink(long userId) {
+        Viewer v = viewers.get(userId);
+        if (v != null && v.link == 1) v.link = 2;
     }
 
     // ---- transport ----
@@ -566,23 +580,48 @@ public class LiveRoomServer {
                 return o("TaskAwardItemResult", list);
             }
             case "openTaskAward": return openTaskAward(v, s(b, "TaskAwardId"), s(b, "TaskAwardItemId"));
+            case "applyLink":
+                reg(v);
+                if (n(room, "AudienceLinkEnable") != 1) throw new Fail(100004, "links closed");
+                v.link = Math.max(v.link, 1);
+                return null;
+            case "getSelfLinkStatus": return o("IsLinkEnable", n(room, "AudienceLinkEnable") == 1, "LinkStatus", v.link);
+            case "updateLinkUserEnterStatus":
+                if (n(b, "Enter") == 1) {
+                    if (v.link < 2) throw new Fail(100004, "not accepted");
+                    v.link = 3;
+                    links.put(v.id, o("StreamInfos", new JsonArray(), "Heart", now()));
+                } else {
+                    v.link = 0;
+                    links.remove(v.id);
+                }
+                layoutTime = now();
+                return o("HeartBeatInterval", 5, "LayoutGetInterval", 2, "LinkStatusQueryInterval", 5,
+                        "MediaUpdateIntervalError", 3);
             case "updateUserMediaStatus":
-                links.put(v.id, o("StreamInfo", arr(b, "StreamInfo"), "Heart", now()));
+                if (v.link != 3) throw new Fail(100004, "not in link");
+                links.put(v.id, o("StreamInfos", arr(b, "StreamInfos"), "Heart", now()));
                 layoutTime = now();
                 return null;
             case "updateUserLinkHeart":
                 if (links.containsKey(v.id)) links.get(v.id).addProperty("Heart", now());
                 return null;
             case "getLinkLayout": {
-                JsonArray users = new JsonArray();
+                List<Long> live = new ArrayList<>();
                 links.forEach((id, l) -> {
-                    if (now() - n(l, "Heart") > 15) return;
-                    JsonArray si = l.getAsJsonArray("StreamInfo");
-                    long type = si.size() > 0 ? n(si.get(0).getAsJsonObject(), "StreamType") : 0;
-                    users.add(o("UserId", id, "StreamType", type, "UserInfo",
-                            o("UserId", id, "Nickname", viewers.get(id).nick, "StreamInfo", si)));
+                    if (now() - n(l, "Heart") <= 15) live.add(id);
                 });
-                return o("UpdateTime", layoutTime, "Layout", 1, "LayoutUsers", users);
+                JsonArray users = new JsonArray();
+                for (Long id : live) {
+                    JsonArray si = links.get(id).getAsJsonArray("StreamInfos");
+                    long type = si.size() > 0 ? n(si.get(0).getAsJsonObject(), "StreamType") : 0;
+                    int i = users.size();
+                    users.add(o("UserId", id, "StreamType", type, "Region", o("LocationX", (float) i / live.size(),
+                            "LocationY", 0, "WidthProportion", 1f / live.size(), "HeightProportion", 1, "ZOrder", i),
+                            "UserInfo", o("UserId", id, "Nickname", viewers.get(id).nick, "LinkVersion", 1,
+                                    "StreamInfos", si)));
+                }
+                return o("UpdateTime", layoutTime, "Layout", live.size() > 1 ? 2 : 1, "LayoutUsers", users);
             }
             case "getRtcToken": return o("Token", rnd());
             default: throw new Fail(100002, "no such method: " + m);

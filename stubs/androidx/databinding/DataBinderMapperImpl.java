@@ -1,14 +1,11 @@
 // Stand-in for the mapper the data-binding compiler generates for the app (androidx.databinding.
 // DataBinderMapperImpl, absent: no compiler here): the merged mapper DataBindingUtil asks.
 // The compiler adds the app module's mapper, com.selmevan.neigbuy.DataBinderMapperImpl, whose
-// dependencies bring in the common and sdk mappers. That one names com.bytedance.live.sdk.
-// DataBinderMapperImpl, which is not in the build yet, so until then the common mapper is added
-// here directly; once the sdk mapper compiles, this line becomes
-// addMapper(new com.selmevan.neigbuy.DataBinderMapperImpl()).
+// dependencies bring in the common and sdk mappers.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.bytedance.live.common.DataBinderMapperImpl());
+        addMapper(new com.selmevan.neigbuy.DataBinderMapperImpl());
     }
 }

@@ -1,9 +1,11 @@
 package com.bytedance.live.common.utils;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 /**
@@ -17,6 +19,11 @@ public class SpanUtils {
 
     private SpanUtils(TextView textView) {
         this.textView = textView;
+    }
+
+    /** Builds text without a view: create() only returns it. */
+    public SpanUtils() {
+        this(null);
     }
 
     public static SpanUtils with(TextView textView) {
@@ -38,6 +45,17 @@ public class SpanUtils {
      */
     public SpanUtils setFontSize(int size) {
         return setSpan(new AbsoluteSizeSpan(size));
+    }
+
+    /**
+     * @param dip whether size is in dp rather than pixels
+     */
+    public SpanUtils setFontSize(int size, boolean dip) {
+        return setSpan(new AbsoluteSizeSpan(size, dip));
+    }
+
+    public SpanUtils setBold() {
+        return setSpan(new StyleSpan(Typeface.BOLD));
     }
 
     private SpanUtils setSpan(Object span) {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import b0.c_2;
-import b0.d_2;
+import androidx.databinding.adapters.ProgressBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.CustomSettings;
@@ -32,7 +32,7 @@ import com.bytedance.live.sdk.player.view.FusionPlayerSeekBar;
 public class TvuPlayerSimpleControlBarBindingImpl extends TvuPlayerSimpleControlBarBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -59,10 +59,10 @@ public class TvuPlayerSimpleControlBarBindingImpl extends TvuPlayerSimpleControl
     private OnClickListenerImpl1 mPlayerModelOnClickRefreshAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mPlayerModelOnClickFullScreenAndroidViewViewOnClickListener;
 
-    public TvuPlayerSimpleControlBarBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TvuPlayerSimpleControlBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private TvuPlayerSimpleControlBarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TvuPlayerSimpleControlBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two updateRegistration slots: 0 for customSettings and 1
         // for playerModel. Entries 3, 4 and 6 of the ten mapped views go to the base class fields.
         super(bindingComponent, root, 2
@@ -422,11 +422,11 @@ public class TvuPlayerSimpleControlBarBindingImpl extends TvuPlayerSimpleControl
         }
         if ((dirtyFlags & 0x2102L) != 0) {
 
-            d_2.b(this.mboundView5, modelCurrentTime);
+            TextViewBindingAdapter.setText(this.mboundView5, modelCurrentTime);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            d_2.b(this.mboundView7, modelDuration);
+            TextViewBindingAdapter.setText(this.mboundView7, modelDuration);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
 
@@ -459,7 +459,7 @@ public class TvuPlayerSimpleControlBarBindingImpl extends TvuPlayerSimpleControl
         }
         if ((dirtyFlags & 0x2802L) != 0) {
 
-            c_2.a(this.simpleProgressBar, modelProgress);
+            ProgressBarBindingAdapter.setProgress(this.simpleProgressBar, modelProgress);
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
@@ -78,8 +78,8 @@ public abstract class TvuPortraitControlBarBinding extends ViewDataBinding {
 
   @NonNull
   public static TvuPortraitControlBarBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses f_2.g() as the component.
-    return inflate(inflater, f_2.g());
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -93,8 +93,8 @@ public abstract class TvuPortraitControlBarBinding extends ViewDataBinding {
   @NonNull
   public static TvuPortraitControlBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with f_2.g() as the component.
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -106,7 +106,7 @@ public abstract class TvuPortraitControlBarBinding extends ViewDataBinding {
 
   @NonNull
   public static TvuPortraitControlBarBinding bind(@NonNull View view) {
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,11 +6,14 @@ import android.os.Looper;
 
 import com.bytedance.live.common.utils.JSONUtil;
 import com.bytedance.live.sdk.player.logic.ServerTimeClock;
+import com.bytedance.live.sdk.player.logic.link.vo.LinkSelfStatus;
 import com.bytedance.live.sdk.player.model.CommentReportModel;
 import com.bytedance.live.sdk.player.model.SendCommentModel;
 import com.bytedance.live.sdk.player.model.vo.AwardResultInfo;
 import com.bytedance.live.sdk.player.model.vo.AwardWinners;
+import com.bytedance.live.sdk.player.model.vo.generate.ImageTextData;
 import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
+import com.bytedance.live.sdk.player.model.vo.generate.PrivateChatMsg;
 import com.bytedance.live.sdk.player.model.vo.request.CheckInRequest;
 import com.bytedance.live.sdk.player.model.vo.request.LinkUserMediaUpdateRequest;
 import com.bytedance.live.sdk.player.model.vo.request.SendGiftRequest;
@@ -38,6 +41,8 @@ import com.bytedance.live.sdk.player.model.vo.response.UserBookStatusResponse;
 import com.bytedance.live.sdk.player.model.vo.response.VoteDetailResponse;
 import com.bytedance.live.sdk.player.model.vo.server.GiftRewardPoint;
 import com.bytedance.live.sdk.player.model.vo.server.GiftRewardResult;
+import com.bytedance.live.sdk.player.model.vo.server.UpdateLinkUserEnterStatusResult;
+import com.bytedance.live.sdk.player.model.vo.server.PosterInfoResult;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -201,6 +206,10 @@ public class ServiceApi {
         post("userBookActivity", body("ActivityId", activityId, "Type", type), parse(UserBookLiveResponse.class), callback);
     }
 
+    public void getPosterInfo(ResultCallback<PosterInfoResult> callback) {
+        post("getPosterInfo", "{}", raw -> JSONUtil.parse(result(raw), PosterInfoResult.class), callback);
+    }
+
     // ---- comments, likes, private chat ----
 
     /**
@@ -243,6 +252,14 @@ public class ServiceApi {
         post("sendPrivateMsg", body("Content", content), parse(StatusResponse.class), callback);
     }
 
+    /**
+     * The viewer's private messages after afterMsgId and before beforeMsgId (0: no bound), oldest first.
+     */
+    public void getPrivateMsgs(long afterMsgId, long beforeMsgId, int count, ResultCallback<List<PrivateChatMsg>> callback) {
+        post("getPrivateMsgs", body("AfterMsgId", afterMsgId, "BeforeMsgId", beforeMsgId, "Count", count),
+                raw -> data(raw, PrivateChatMsg.class), callback);
+    }
+
     // ---- gifts ----
 
     public void getGiftConfig(ResultCallback<GiftRewardResult> callback) {
@@ -262,6 +279,13 @@ public class ServiceApi {
     }
 
     // ---- interactive tools ----
+
+    /**
+     * Every image-text item of the room with its tool, as this viewer sees it.
+     */
+    public void getImageTextList(ResultCallback<List<ImageTextData>> callback) {
+        post("getImageTextList", "{}", raw -> data(raw, ImageTextData.class), callback);
+    }
 
     public void getCheckInMessage(String checkInId, ResultCallback<CheckInMessageResponse> callback) {
         post("getCheckInMessage", body("CheckInId", checkInId), parse(CheckInMessageResponse.class), callback);
@@ -285,6 +309,14 @@ public class ServiceApi {
 
     public void submitQuiz(long quizId, List<String> options, ResultCallback<QuizAnswerResponse> callback) {
         post("submitQuiz", body("QuizId", quizId, "Options", options), parse(QuizAnswerResponse.class), callback);
+    }
+
+    /**
+     * answers: one entry per question, the chosen option ids or the text typed.
+     */
+    public void submitQuestionnaire(long questionnaireId, List<Object> answers, ResultCallback<StatusResponse> callback) {
+        post("submitQuestionnaire", body("QuestionnaireId", questionnaireId, "Answers", answers),
+                parse(StatusResponse.class), callback);
     }
 
     public void joinAward(long activityId, long awardId, String barragePwd, ResultCallback<AwardLotteryResultResponse> callback) {
@@ -382,6 +414,10 @@ public class ServiceApi {
         return result == null ? null : result.toString();
     }
 
+    private static <T> List<T> data(String raw, Class<T> clazz) {
+        return JSONUtil.toList(JsonParser.parseString(result(raw)).getAsJsonObject().get("Data").toString(), clazz);
+    }
+
     private <T> void post(String method, String json, Function<String, T> parser, ResultCallback<T> callback) {
         call(method, json, parser, callback, false);
     }
@@ -433,5 +469,25 @@ public class ServiceApi {
         if (callback != null) {
             mainHandler.post(() -> callback.onFailed(code, msg));
         }
+    }
+
+    /**
+     * The viewer asks the host for a co-host link.
+     */
+    public void applyLink(ResultCallback<String> callback) {
+        post("applyLink", "{}", raw -> raw, callback);
+    }
+
+    /**
+     * enter: the accepted viewer enters the link (the answer gives the looper's intervals); otherwise
+     * the viewer leaves it, or withdraws the application.
+     */
+    public void updateLinkUserEnterStatus(boolean enter, ResultCallback<UpdateLinkUserEnterStatusResult> callback) {
+        post("updateLinkUserEnterStatus", body("Enter", enter),
+                raw -> JSONUtil.parse(result(raw), UpdateLinkUserEnterStatusResult.class), callback);
+    }
+
+    public void getSelfLinkStatus(ResultCallback<LinkSelfStatus> callback) {
+        post("getSelfLinkStatus", "{}", raw -> JSONUtil.parse(result(raw), LinkSelfStatus.class), callback);
     }
 }

@@ -4,34 +4,56 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bytedance.live.common.data.JSONObjectWrapper;
 import com.bytedance.live.common.utils.StringUtils;
+import com.bytedance.live.sdk.log.Events;
+import com.bytedance.live.sdk.log.Logger;
 import com.bytedance.live.sdk.player.TVULiveRoom.TVURoomAuthMode;
 import com.bytedance.live.sdk.player.listener.ITVULiveRoomServerListener;
 import com.bytedance.live.sdk.player.listener.RoomDataLooperListener;
+import com.bytedance.live.sdk.player.logic.AnnouncementManager;
+import com.bytedance.live.sdk.player.logic.AttentionManager;
 import com.bytedance.live.sdk.player.logic.AwardManager;
 import com.bytedance.live.sdk.player.logic.CheckInManager;
 import com.bytedance.live.sdk.player.logic.CommentDataManager;
 import com.bytedance.live.sdk.player.logic.FloatManager;
+import com.bytedance.live.sdk.player.logic.GiftReward.GiftRewardManager;
+import com.bytedance.live.sdk.player.logic.InteractToolDataManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.logic.MenuDataManager;
+import com.bytedance.live.sdk.player.logic.PrivateChatManager;
+import com.bytedance.live.sdk.player.logic.QuestionnaireManager;
+import com.bytedance.live.sdk.player.logic.QuizManager;
 import com.bytedance.live.sdk.player.logic.RoomDataLooper;
+import com.bytedance.live.sdk.player.logic.SendImageCommentManager;
 import com.bytedance.live.sdk.player.logic.UIConfigManager;
 import com.bytedance.live.sdk.player.logic.UserManager;
 import com.bytedance.live.sdk.player.logic.VoteManager;
 import com.bytedance.live.sdk.player.logic.data.MessageWrapper;
-import com.bytedance.live.sdk.player.logic.link.AudienceLinkManagerEmptyImpl;
+import com.bytedance.live.sdk.player.logic.link.AudienceLinkManagerImpl;
 import com.bytedance.live.sdk.player.logic.link.IAudienceLinkManager;
 import com.bytedance.live.sdk.player.logic.noticeManager.NoticeManager;
 import com.bytedance.live.sdk.player.logic.taskaward.TaskAwardManager;
 import com.bytedance.live.sdk.player.logic.thumb.ThumbManager;
+import com.bytedance.live.sdk.player.model.AccountBannerModel;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
 import com.bytedance.live.sdk.player.model.LanguageModel;
+import com.bytedance.live.sdk.player.model.PageCenterAdModel;
+import com.bytedance.live.sdk.player.model.PageHeaderAdModel;
+import com.bytedance.live.sdk.player.model.ShareModel;
+import com.bytedance.live.sdk.player.model.SingleAdModel;
 import com.bytedance.live.sdk.player.model.vo.BDLForceOfflineReason;
 import com.bytedance.live.sdk.player.model.vo.generate.ActivityResponse;
+import com.bytedance.live.sdk.player.model.vo.generate.ActivityResult;
 import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
 import com.bytedance.live.sdk.player.model.vo.response.LiveAuthResponse;
+import com.bytedance.live.sdk.player.model.vo.server.PosterInfoResult;
 import com.bytedance.live.sdk.player.net.ws.WSConnector;
+import com.bytedance.live.sdk.player.view.LiveAnnouncementView;
 import com.bytedance.live.sdk.player.view.PlayerView;
+import com.bytedance.live.sdk.player.view.PortraitCenterAdPageView;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingAdView;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingShoppingCardView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +67,8 @@ import okhttp3.OkHttpClient;
  * The live room's hub: one per joined room (Holder.getServer()). It keeps the room's bus, server
  * calls and push channel, makes the managers, and on start() logs the viewer in, opens the push
  * channel and polls the room data (RoomDataLooper), whose answers reach the managers through the
- * bus and the room screen through its listener.
+ * bus, the room screen through its listener and the banner, ad, product and announcement views
+ * the screen hands in.
  */
 public class TVULiveRoomServer {
 
@@ -84,7 +107,27 @@ public class TVULiveRoomServer {
     private final AwardManager awardManager;
     private final MenuDataManager menuDataManager;
     private final LanguageModel languageModel;
-    private final IAudienceLinkManager audienceLinkManager = new AudienceLinkManagerEmptyImpl();
+    private final PrivateChatManager privateChatManager;
+    private final QuestionnaireManager questionnaireManager;
+    private final QuizManager quizManager;
+    private final AnnouncementManager announcementManager;
+    private final InteractToolDataManager interactToolDataManager;
+    private final AttentionManager attentionManager;
+    private final GiftRewardManager giftRewardManager;
+    private final SendImageCommentManager sendImageCommentManager;
+    private final ShareModel shareModel = new ShareModel();
+    private AccountBannerModel accountBannerModel;
+    private PageHeaderAdModel pageHeaderAdModel;
+    private PageCenterAdModel pageCenterAdModel;
+    private PortraitCenterAdPageView portraitCenterAdPageView;
+    private FloatingShoppingCardView floatingShoppingCardView;
+    private FloatingAdView floatingAdView;
+    private LiveAnnouncementView liveAnnouncementView;
+    /** The login got no answer from the server; the next room data clears it. */
+    private boolean netError;
+    /** The player view came playing from the float window: the room data does not start it again. */
+    private boolean playerFromFloatWindow;
+    private final IAudienceLinkManager audienceLinkManager;
     private ThumbManager thumbManager;
     private ITVULiveRoomServerListener listener;
     private LiveUser startLiveUser;
@@ -113,6 +156,15 @@ public class TVULiveRoomServer {
         awardManager = new AwardManager(context, serviceApi, languageManager, noticeManager);
         menuDataManager = new MenuDataManager(eventBus);
         languageModel = new LanguageModel(languageManager);
+        privateChatManager = new PrivateChatManager(this);
+        questionnaireManager = new QuestionnaireManager(this);
+        quizManager = new QuizManager(this);
+        announcementManager = new AnnouncementManager(this);
+        interactToolDataManager = new InteractToolDataManager(this);
+        attentionManager = new AttentionManager(this);
+        giftRewardManager = new GiftRewardManager(this);
+        audienceLinkManager = new AudienceLinkManagerImpl(this);
+        sendImageCommentManager = new SendImageCommentManager(this);
     }
 
     /**
@@ -136,6 +188,7 @@ public class TVULiveRoomServer {
 
             @Override
             public void onFailed(int code, String msg) {
+                netError = code == ServiceApi.ERROR_NETWORK;
                 if (code == 200010) {
                     forceOffline();
                 } else if (listener != null) {
@@ -150,12 +203,24 @@ public class TVULiveRoomServer {
         userManager.initWithAuthUser(user);
         wsConnector.connect(CustomSettings.Holder.mSettings.getPushUrl());
         commentDataManager.start();
+        serviceApi.getPosterInfo(new ServiceApi.ResultCallback<PosterInfoResult>() {
+            @Override
+            public void onSuccess(PosterInfoResult posterInfo) {
+                shareModel.setPosterInfo(posterInfo);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
         roomDataLooper = new RoomDataLooper(playerView == null ? null : playerView.getPlayer(),
                 activityResponse == null ? 0 : activityResponse.getResult().getTTL(), serviceApi);
         roomDataLooper.setEventBus(eventBus);
         roomDataLooper.setListener(new RoomDataLooperListener() {
             @Override
             public void onGetDataSuccess(ActivityResponse response) {
+                netError = false;
+                updateRoomViews(response.getResult());
                 if (listener != null) {
                     listener.onGetRoomDataSuccess(response.getResult());
                     listener.liveRoomStatusChange(response.getResult().getBasic().getStatus());
@@ -167,6 +232,31 @@ public class TVULiveRoomServer {
                 forceOffline();
             }
         });
+    }
+
+    private void updateRoomViews(ActivityResult result) {
+        shareModel.setEnableShare(result.getBasic().getCanInvite() != 0);
+        if (accountBannerModel != null) {
+            accountBannerModel.setData(result.getMenus());
+        }
+        if (pageHeaderAdModel != null) {
+            pageHeaderAdModel.setData(result);
+        }
+        if (pageCenterAdModel != null) {
+            pageCenterAdModel.updateAds(result);
+        }
+        if (portraitCenterAdPageView != null) {
+            portraitCenterAdPageView.setData(result);
+        }
+        if (floatingShoppingCardView != null) {
+            floatingShoppingCardView.setData(result.getMenus());
+        }
+        if (floatingAdView != null) {
+            floatingAdView.setData(result.getMenus());
+        }
+        if (liveAnnouncementView != null) {
+            liveAnnouncementView.setBasic(result.getBasic());
+        }
     }
 
     private void forceOffline() {
@@ -210,6 +300,15 @@ public class TVULiveRoomServer {
         awardManager.destroy();
         menuDataManager.destroy();
         languageModel.destroy();
+        privateChatManager.destroy();
+        questionnaireManager.destroy();
+        quizManager.destroy();
+        announcementManager.destroy();
+        interactToolDataManager.destroy();
+        attentionManager.destroy();
+        giftRewardManager.destroy();
+        audienceLinkManager.destroy();
+        sendImageCommentManager.destroy();
         if (thumbManager != null) {
             thumbManager.destroy();
         }
@@ -235,6 +334,15 @@ public class TVULiveRoomServer {
 
     public void setPlayerView(PlayerView playerView) {
         this.playerView = playerView;
+        playerView.setServiceApi(serviceApi);
+    }
+
+    /**
+     * The float window's player view, already playing this room.
+     */
+    public void setPlayerViewFromFloatWindow(PlayerView playerView) {
+        this.playerView = playerView;
+        playerFromFloatWindow = true;
         playerView.setServiceApi(serviceApi);
     }
 
@@ -264,7 +372,7 @@ public class TVULiveRoomServer {
     public void setActivityResponse(ActivityResponse activityResponse) {
         boolean first = this.activityResponse == null;
         this.activityResponse = activityResponse;
-        if (first && playerView != null) {
+        if (first && playerView != null && !playerFromFloatWindow) {
             handler.post(() -> playerView.initByRoomData(serviceApi, activityResponse));
         }
     }
@@ -361,6 +469,79 @@ public class TVULiveRoomServer {
             thumbManager = new ThumbManager(context);
         }
         return thumbManager;
+    }
+
+    public PrivateChatManager getPrivateChatManager() {
+        return privateChatManager;
+    }
+
+    public QuestionnaireManager getQuestionnaireManager() {
+        return questionnaireManager;
+    }
+
+    public QuizManager getQuizManager() {
+        return quizManager;
+    }
+
+    public AnnouncementManager getAnnouncementManager() {
+        return announcementManager;
+    }
+
+    public InteractToolDataManager getInteractToolDataManager() {
+        return interactToolDataManager;
+    }
+
+    public AttentionManager getAttentionManager() {
+        return attentionManager;
+    }
+
+    public GiftRewardManager getGiftRewardManager() {
+        return giftRewardManager;
+    }
+
+    public SendImageCommentManager getSendImageCommentManager() {
+        return sendImageCommentManager;
+    }
+
+    public ShareModel getShareModel() {
+        return shareModel;
+    }
+
+    public boolean isNetError() {
+        return netError;
+    }
+
+    public void sendAdClickEventLog(SingleAdModel adModel) {
+        Logger.onEvent(Events.ADSBANNER_CLICK, new JSONObjectWrapper().put("ad_id", adModel.getAdId())
+                .put("ad_type", adModel.getPageAdType()).put("url", adModel.getUrl()).getJsonObject());
+    }
+
+    public void setAccountBannerModel(AccountBannerModel accountBannerModel) {
+        this.accountBannerModel = accountBannerModel;
+    }
+
+    public void setPageHeaderAdModel(PageHeaderAdModel pageHeaderAdModel) {
+        this.pageHeaderAdModel = pageHeaderAdModel;
+    }
+
+    public void setPageCenterAdModel(PageCenterAdModel pageCenterAdModel) {
+        this.pageCenterAdModel = pageCenterAdModel;
+    }
+
+    public void setPortraitCenterAdPageView(PortraitCenterAdPageView portraitCenterAdPageView) {
+        this.portraitCenterAdPageView = portraitCenterAdPageView;
+    }
+
+    public void setFloatingShoppingCardView(FloatingShoppingCardView floatingShoppingCardView) {
+        this.floatingShoppingCardView = floatingShoppingCardView;
+    }
+
+    public void setFloatingAdView(FloatingAdView floatingAdView) {
+        this.floatingAdView = floatingAdView;
+    }
+
+    public void setLiveAnnouncementView(LiveAnnouncementView liveAnnouncementView) {
+        this.liveAnnouncementView = liveAnnouncementView;
     }
 
     public boolean isPortraitLiveRoom() {

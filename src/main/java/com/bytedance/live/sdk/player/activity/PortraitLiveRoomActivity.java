@@ -271,12 +271,6 @@ public class PortraitLiveRoomActivity extends BaseLiveActivity {
         portraitCenterAdPageLp.topMargin = margin + UIUtil.getStatusBarHeight(this) + (int) UIUtil.dip2px(this, 36) + (int) UIUtil.dip2px(this, 12);
         mPortraitCenterAdPageView.setLayoutParams(portraitCenterAdPageLp);
 
-        FrameLayout.LayoutParams topBarLp = (FrameLayout.LayoutParams) mLiveRoomBinding.topBarBg.getLayoutParams();
-        // Adds to the existing height, so this must run only once per created layout or the status
-        // bar height stacks up.
-        topBarLp.height += UIUtil.getStatusBarHeight(this);
-        mLiveRoomBinding.topBarBg.setLayoutParams(topBarLp);
-
         if (CustomSettings.Holder.mSettings.getLiveRoomStatusListener() != null) {
             CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onPortraitLiveRoomBindingAvailable(mLiveRoomBinding, mRoomServer.getLanguageManager());
         }
@@ -459,7 +453,7 @@ public class PortraitLiveRoomActivity extends BaseLiveActivity {
 
     @Override
     protected boolean isAdPageFloatingEnable() {
-        return mPortraitCenterAdPageView.isAdPageFloatingEnable();
+        return mPortraitCenterAdPageView.isAdFloatingEnable(2);
     }
 
     @Override

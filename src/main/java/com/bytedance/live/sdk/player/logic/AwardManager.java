@@ -1,6 +1,7 @@
 package com.bytedance.live.sdk.player.logic;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.bytedance.live.common.interfaces.BaseObserver;
 import com.bytedance.live.sdk.player.ServiceApi;
@@ -21,28 +22,29 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The room's lotteries: the awards known so far, the listeners told of their changes, and the
- * draw results pushed by the server (notice 34/3), shown one result dialog at a time.
+ * The room's lotteries: the awards known so far (from the image-text list and the notices), the
+ * listeners told of their changes, and the draw results pushed by the server (notice 34/3), shown
+ * one result dialog at a time.
  */
 public class AwardManager implements NoticeListener {
 
-    public interface Listener {
-        default void awardJoinCountChanged(Award award) {
+    public static class Listener {
+        public void awardJoinCountChanged(Award award) {
         }
 
-        default void awardJoinStatusChanged(Award award) {
+        public void awardJoinStatusChanged(Award award) {
         }
 
-        default void awardStatusChanged(Award award) {
+        public void awardStatusChanged(Award award) {
         }
 
-        default void onAwardDeleted(Award award) {
+        public void onAwardDeleted(Award award) {
         }
 
-        default void onFirstAwardData(List<Award> awards) {
+        public void onFirstAwardData(List<Award> awards) {
         }
 
-        default void onNewAward(Award award) {
+        public void onNewAward(Award award) {
         }
     }
 
@@ -109,6 +111,43 @@ public class AwardManager implements NoticeListener {
             }
         }
         return null;
+    }
+
+    /**
+     * The awards of the room's first image-text list (maybe none).
+     */
+    public void onFirstAwardData(List<Award> list) {
+        for (Award award : list) {
+            add(award);
+        }
+        observer.each(listener -> listener.onFirstAwardData(list));
+    }
+
+    /**
+     * An award that appeared in the image-text list later.
+     */
+    public void onNewAward(Award award) {
+        if (findAwardById(award.getId()) == null) {
+            add(award);
+            observer.each(listener -> listener.onNewAward(award));
+        }
+    }
+
+    public void onAwardDeleted(Award award) {
+        Award known = findAwardById(award.getId());
+        if (known != null) {
+            awards.remove(known);
+            observer.each(listener -> listener.onAwardDeleted(known));
+        }
+    }
+
+    /**
+     * Keeps the award with its deadline (sent + stay time on the server clock) on the local clock.
+     */
+    private void add(Award award) {
+        award.setLocalDeadLineTime(award.getSendTime() + award.getStayTime() + SystemClock.elapsedRealtime()
+                - ServerTimeClock.Instance.serverTimeClock.getRealServerTimeInMills());
+        awards.add(award);
     }
 
     /**

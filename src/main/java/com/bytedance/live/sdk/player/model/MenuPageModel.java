@@ -211,6 +211,19 @@ public class MenuPageModel extends BaseObservable {
     notifyPropertyChanged(BR.menuPageList);
   }
 
+  /**
+   * 设置所有 page 的标题, 并据此更新各类 page 的标题.
+   */
+  public void setMenuTitles(List<Pair<Integer, String>> menuTitles) {
+    if (!this.menuTitles.equals(menuTitles)) {
+      this.menuTitles = menuTitles;
+      notifyPropertyChanged(BR.menuTitles);
+      updateEmbeddedWebUrlsMenuPageTitles();
+      updateShopCardPageTitles();
+      updateRichTextPageTitles();
+    }
+  }
+
   private void updateEmbeddedWebUrlsMenuPage() {
     // Keeps only pages of type 7, in the order they have in menuPageList.
     List<SingleMenuPage> newMenuPageList = new ArrayList<>();

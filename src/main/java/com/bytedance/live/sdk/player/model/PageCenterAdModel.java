@@ -117,6 +117,13 @@ public class PageCenterAdModel extends BaseObservable
   }
 
   /**
+   * 判断页面广告(IsPageAdFloatingEnable)是否可以显示 floating.
+   */
+  public boolean isPageAdFloatingEnable() {
+    return isAdFloatingEnable(2);
+  }
+
+  /**
    * 广告不为空.
    */
   public boolean isPageAdvertisementEnable() {

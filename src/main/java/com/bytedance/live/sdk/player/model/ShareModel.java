@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.dialog.ShareDialog;
 import com.bytedance.live.sdk.player.model.vo.server.PosterInfoResult;
 
@@ -44,5 +45,16 @@ public class ShareModel extends BaseObservable {
 
     public void onClickShare(View view) {
         new ShareDialog(view.getContext()).show();
+    }
+
+    public void setEnableShare(boolean enableShare) {
+        if (this.enableShare != enableShare) {
+            this.enableShare = enableShare;
+            notifyPropertyChanged(BR.enableShare);
+        }
+    }
+
+    public void setPosterInfo(PosterInfoResult posterInfo) {
+        this.posterInfo = posterInfo;
     }
 }

@@ -123,6 +123,10 @@ public class GiftOneByOneStrategy implements GiftAnimStrategy,
 
     }
 
+    @Override
+    public void onAnimationState(int type, int state) {
+    }
+
     /**
      * Repeated calls while the loop is active return at once.
      */

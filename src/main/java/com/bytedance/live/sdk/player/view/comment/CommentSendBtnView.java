@@ -76,7 +76,7 @@ public class CommentSendBtnView extends FrameLayout {
             // The input box is not opened here. A SHOW_INPUT_COMMENT_DIALOG message with null data
             // means a new comment, not a reply, and SendCommentEditText shows itself when it
             // receives it.
-            server.getEventBus().k(new MessageWrapper(MessageWrapper.Code.SHOW_INPUT_COMMENT_DIALOG, null));
+            server.getEventBus().post(new MessageWrapper(MessageWrapper.Code.SHOW_INPUT_COMMENT_DIALOG, null));
         });
 
         binding.sendImageBtn.setOnClickListener(v -> {

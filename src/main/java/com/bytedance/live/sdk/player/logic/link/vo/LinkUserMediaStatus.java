@@ -7,7 +7,7 @@ package com.bytedance.live.sdk.player.logic.link.vo;
 public class LinkUserMediaStatus {
     private boolean fromRTC;
     private String UserId;
-    private int StreamType;
+    private Integer StreamType;
     private Boolean EnableAudio;
     private Boolean EnableVideo;
 
@@ -31,7 +31,7 @@ public class LinkUserMediaStatus {
         return UserId;
     }
 
-    public int getStreamType() {
+    public Integer getStreamType() {
         return StreamType;
     }
 

@@ -4,16 +4,23 @@ import java.util.List;
 
 /**
  * The room document of each poll; TTL is the poll period the server asks for, in seconds. The live
- * lines (PullStreamUrls) come only in the answers that asked for them.
+ * lines (PullStreamUrls) come only in the answers that asked for them. PrivateChatConfig is absent
+ * when the room has no private chat; AttentionDetectionConfigs lists the attention checks.
  */
 public class ActivityResult {
+    private List<AttentionDetectionConfig> AttentionDetectionConfigs;
     private Basic Basic;
     private Menus Menus;
     private MessageSwitch MessageSwitch;
+    private PrivateChatConfig PrivateChatConfig;
     private List<PullStreamUrl> PullStreamUrls;
     private int TTL;
     private TaskAwardConfig TaskAwardConfig;
     private ThumbUpConfig ThumbUpConfig;
+
+    public List<AttentionDetectionConfig> getAttentionDetectionConfigs() {
+        return AttentionDetectionConfigs;
+    }
 
     public Basic getBasic() {
         return Basic;
@@ -25,6 +32,10 @@ public class ActivityResult {
 
     public MessageSwitch getMessageSwitch() {
         return MessageSwitch;
+    }
+
+    public PrivateChatConfig getPrivateChatConfig() {
+        return PrivateChatConfig;
     }
 
     public List<PullStreamUrl> getPullStreamUrls() {

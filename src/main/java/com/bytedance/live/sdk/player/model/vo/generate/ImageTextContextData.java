@@ -18,11 +18,11 @@ public class ImageTextContextData {
     public static final int IMAGE_TEXT_TYPE_UNKNOWN = 0;
     public static final int IMAGE_TEXT_TYPE_TEXT = 1;
     public static final int IMAGE_TEXT_TYPE_IMAGE = 2;
-    public static final int IMAGE_TEXT_TYPE_QUESTIONNAIRE = 3;
-    public static final int IMAGE_TEXT_TYPE_AWARD = 4;
-    public static final int IMAGE_TEXT_TYPE_ANNOUNCEMENT = 5;
-    public static final int IMAGE_TEXT_TYPE_VOTE = 6;
-    public static final int IMAGE_TEXT_TYPE_QUIZ = 7;
+    public static final int IMAGE_TEXT_TYPE_ANNOUNCEMENT = 3;
+    public static final int IMAGE_TEXT_TYPE_VOTE = 4;
+    public static final int IMAGE_TEXT_TYPE_QUIZ = 5;
+    public static final int IMAGE_TEXT_TYPE_QUESTIONNAIRE = 6;
+    public static final int IMAGE_TEXT_TYPE_AWARD = 7;
     public static final int IMAGE_TEXT_TYPE_TASK_AWARD = 8;
     public static final int IMAGE_TEXT_TYPE_CHECK_IN = 9;
 

@@ -8,6 +8,7 @@ import java.util.List;
 public class ImageTextData {
     private List<ImageTextContextData> Context;
     private long CreateTime;
+    private long Id;
     private boolean IsDelete;
 
     public List<ImageTextContextData> getContext() {
@@ -16,6 +17,10 @@ public class ImageTextData {
 
     public long getCreateTime() {
         return CreateTime;
+    }
+
+    public long getId() {
+        return Id;
     }
 
     public boolean getIsDelete() {

@@ -1,27 +1,31 @@
 package com.bytedance.live.sdk.player.model.vo.generate;
 
 /**
- * One private chat message; From is the sender's user id.
+ * One private chat message, sent by the server in the shape of a comment: Common.UserId is the
+ * sender's user id, Extra holds the text and the sender.
  */
 public class PrivateChatMsg {
-    private long From;
-    private String FromNickname;
-    private long MsgId;
-    private String TextContent;
+    private MsgCommon Common;
+    private CommentExtra Extra;
+
+    public static class MsgCommon {
+        private long MsgId;
+        private long UserId;
+    }
 
     public long getFrom() {
-        return From;
+        return Common.UserId;
     }
 
     public long getMsgId() {
-        return MsgId;
+        return Common.MsgId;
     }
 
     public String getTextContent() {
-        return TextContent;
+        return Extra.getTextContent();
     }
 
     public String resolveNickname() {
-        return FromNickname == null ? "" : FromNickname;
+        return Extra.getUser() == null || Extra.getUser().getNickname() == null ? "" : Extra.getUser().getNickname();
     }
 }
