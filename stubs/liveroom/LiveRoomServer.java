@@ -64,10 +64,10 @@
 //   getUserBookStatus {ActivityId} -> {Reserved}; userBookActivity {ActivityId,Type} -> {Validity}
 //   getPosterInfo {} -> the room's PosterInfo
 //   applyLink {} (registered viewers, while the room's AudienceLinkEnable is on; the host's acceptLink
-//       accepts); getSelfLinkStatus {} -> {IsLinkEnable,LinkStatus(0 none,1 applied,2 accepted,3 in
-//       link)}; updateLinkUserEnterStatus {Enter} (true, once accepted: in link; false: out, the
-//       application dropped) -> {HeartBeatInterval,LayoutGetInterval,LinkStatusQueryInterval,
-//       MediaUpdateIntervalError} (s)
+//       accepts, refuseLink refuses); getSelfLinkStatus {} -> {IsLinkEnable,LinkStatus(0 none,1
+//       applied,2 accepted,3 in link)}; updateLinkUserEnterStatus {Enter} (true, once accepted: in
+//       link, camera stream off until its media status; false: out, the application dropped) ->
+//       {HeartBeatInterval,LayoutGetInterval,LinkStatusQueryInterval,MediaUpdateIntervalError} (s)
 //   updateUserMediaStatus {ActivityId,UserId,StreamInfos:[..]} (in link only); updateUserLinkHeart {}
 //   getLinkLayout {} -> {UpdateTime,Layout(1 one user, 2 more),LayoutUsers:[{UserId,StreamType,Region{
 //       LocationX,LocationY,WidthProportion,HeightProportion,ZOrder},UserInfo{UserId,Nickname,
@@ -314,6 +314,12 @@ public class LiveRoomServer {
     public synchronized void acceptLink(long userId) {
         Viewer v = viewers.get(userId);
         if (v != null && v.link == 1) v.link = 2;
+    }
+
+    /** Refuses a viewer's link application. */
+    public synchronized void refuseLink(long userId) {
+        Viewer v = viewers.get(userId);
+        if (v != null && v.link == 1) v.link = 0;
     }
 
     // ---- transport ----
@@ -590,7 +596,9 @@ public class LiveRoomServer {
                 if (n(b, "Enter") == 1) {
                     if (v.link < 2) throw new Fail(100004, "not accepted");
                     v.link = 3;
-                    links.put(v.id, o("StreamInfos", new JsonArray(), "Heart", now()));
+                    JsonArray camera = new JsonArray();
+                    camera.add(o("StreamType", 0, "EnableAudio", false, "EnableVideo", false));
+                    links.put(v.id, o("StreamInfos", camera, "Heart", now()));
                 } else {
                     v.link = 0;
                     links.remove(v.id);
