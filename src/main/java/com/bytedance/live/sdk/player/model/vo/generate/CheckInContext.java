@@ -60,7 +60,7 @@ public class CheckInContext extends InteractToolVO implements LanguageManager.La
 
     private long localDeadlineTime;
 
-    private CountDownTimer localCountDownTimer;
+    private transient CountDownTimer localCountDownTimer;
 
     private long leftTimeToDeadLine;
 

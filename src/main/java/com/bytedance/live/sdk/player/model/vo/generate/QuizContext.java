@@ -56,7 +56,7 @@ public class QuizContext extends InteractToolVO implements LanguageManager.Langu
      * At most one timer runs at a time; startCountDown cancels any earlier one before making a new
      * one.
      */
-    private CountDownTimer localCountDownTimer;
+    private transient CountDownTimer localCountDownTimer;
 
     /**
      * Only QuizStatusSend shows the participate text; published and ended both show the result
