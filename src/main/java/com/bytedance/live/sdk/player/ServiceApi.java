@@ -441,9 +441,9 @@ public class ServiceApi {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String raw = response.body().string();
+            public void onResponse(Call call, Response response) {
                 try {
+                    String raw = response.body().string();
                     JsonObject meta = JsonParser.parseString(raw).getAsJsonObject().getAsJsonObject("ResponseMetadata");
                     if (meta != null && meta.has("ServerTime")) {
                         ServerTimeClock.Instance.serverTimeClock.recordServerHttpEnd(meta.get("ServerTime").getAsLong());
@@ -458,7 +458,7 @@ public class ServiceApi {
                     if (callback != null) {
                         mainHandler.post(() -> callback.onSuccess(value));
                     }
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     deliverFailure(callback, ERROR_NETWORK, String.valueOf(e));
                 }
             }
