@@ -12,8 +12,8 @@
 //         sendGift alone hands the whole answer to onSuccess. ServerTime feeds
 //         ServerTimeClock.recordServerHttpEnd. ResultCallback<String> calls get the raw body;
 //         checkAwardResultV1 gets Result, getAwardWinners the WinnerList names, updateAwardWinnerMsg true.
-//  Codes: -101 bad nickname, 100001 unknown token, 100002 not found / bad argument, 100003 not
-//         registered, 100004 closed or not allowed, 100005 phone missing, 100006 points not enough,
+//  Codes: -101 bad nickname, -102 a comment sooner than the room's CommentInterval (s) after the
+//         last, 100001 unknown token, 100002 not found / bad argument, 100003 not registered, 100004 closed or not allowed, 100005 phone missing, 100006 points not enough,
 //         200010 forced offline (any call of that token).
 //  Methods (arguments -> Result keys):
 //   login {ActivityId,Token,AuthMode} -> LiveUser{UserId,Nickname,Token,ExternalUserId,AvatarUrl,
@@ -163,7 +163,7 @@ public class LiveRoomServer {
         String nick = "", ext = "", avatar = "";
         boolean registered, booked;
         int link;
-        long points;
+        long points, said;
         final Map<String, Long> watch = new HashMap<>();
     }
 
@@ -446,6 +446,8 @@ public class LiveRoomServer {
                 reg(v);
                 String text = s(b, "Content");
                 if (text.isEmpty()) throw new Fail(100002, "empty comment");
+                if (now() - v.said < n(room, "CommentInterval")) throw new Fail(-102, "too frequent");
+                v.said = now();
                 Msg c = say(v, text, (int) n(b, "ContentType"), s(b, "LocalId"));
                 return o("Status", 1, "H5MsgId", String.valueOf(c.id), "Nickname", v.nick);
             }

@@ -223,6 +223,13 @@ public class ServiceApi {
         post("getOldComments", body("BeforeMsgId", beforeMsgId, "Count", count), raw -> raw, callback);
     }
 
+    /**
+     * The most liked comments, most liked first; the raw answer.
+     */
+    public void getHotComments(int count, ResultCallback<String> callback) {
+        post("getHotComments", body("Count", count), raw -> raw, callback);
+    }
+
     public void sendComment(SendCommentModel comment, ResultCallback<SendCommentResponse> callback) {
         post("sendComment", body("Content", comment.getOriginContent(), "ContentType", comment.getContentType(),
                 "LocalId", comment.getLocalId(), "MD5", comment.getMD5()), parse(SendCommentResponse.class), callback);

@@ -33,12 +33,13 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The room's comments: polls the newest ones (with the gifts sent meanwhile) every POLL_SECONDS,
- * fetches older ones on demand, sends comments and tells its listeners. A message the viewer sent
+ * The room's comments: polls the newest ones (with the gifts sent meanwhile, the pinned one and
+ * the hot list) every POLL_SECONDS, fetches older ones on demand, sends comments and tells its listeners. A message the viewer sent
  * and already shows (addDeleteMsgId) is left out of the polls.
  */
 public class CommentDataManager {
     private static final int POLL_SECONDS = 3;
+    private static final int HOT_COUNT = 10;
 
     public static class CommentDataObserver extends BaseObserver<CommentDataListener> implements CommentDataListener {
         @Override
@@ -97,6 +98,7 @@ public class CommentDataManager {
     private final Set<Long> deleteMsgIds = new HashSet<>();
     private long lastMsgId;
     private long oldestMsgId;
+    private long topMsgId;
     private boolean running;
 
     private final Runnable poll = new Runnable() {
@@ -110,6 +112,7 @@ public class CommentDataManager {
                         @Override
                         public void onSuccess(String raw) {
                             onNewData(raw);
+                            requestHotComments();
                             handler.postDelayed(poll, POLL_SECONDS * 1000);
                         }
 
@@ -199,6 +202,16 @@ public class CommentDataManager {
         if (last != null && last.getAsLong() > lastMsgId) {
             lastMsgId = last.getAsLong();
         }
+        JsonElement top = result.get("TopComment");
+        CommentData topData = top == null || top.isJsonNull() ? null : JSONUtil.parse(top.toString(), CommentData.class);
+        if ((topData == null ? 0 : topData.getCommon().getMsgId()) != topMsgId) {
+            topMsgId = topData == null ? 0 : topData.getCommon().getMsgId();
+            SingleCommentModel topModel = topData == null ? null : new SingleCommentModel();
+            if (topModel != null) {
+                topModel.setData(topData);
+            }
+            commentDataObserver.onTopCommentChanged(topModel);
+        }
         CommentResult comments = JSONUtil.parse(result.toString(), CommentResult.class);
         if (comments.getData() != null) {
             comments.getData().removeIf(data -> deleteMsgIds.contains(data.getCommon().getMsgId()));
@@ -214,6 +227,30 @@ public class CommentDataManager {
             eventBus.post(new MessageWrapper(MessageWrapper.Code.POLLING_GIFT, gifts));
             commentDataObserver.onNewGiftReward(gifts);
         }
+    }
+
+    /**
+     * The most liked comments, most liked first.
+     */
+    private void requestHotComments() {
+        serviceApi.getHotComments(HOT_COUNT, new ServiceApi.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String raw) {
+                List<SingleHotCommentModel> hot = new ArrayList<>();
+                CommentResult comments = JSONUtil.parse(result(raw).toString(), CommentResult.class);
+                for (CommentData data : comments.getData()) {
+                    SingleHotCommentModel model = new SingleHotCommentModel();
+                    model.setData(data);
+                    model.setRank(hot.size() + 1);
+                    hot.add(model);
+                }
+                commentDataObserver.onHotCommentChanged(hot);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
     }
 
     private List<SingleCommentModel> toModels(CommentResult comments) {

@@ -9,4 +9,8 @@ public class SingleHotCommentModel extends SingleCommentModel {
     public int getRank() {
         return rank;
     }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
 }

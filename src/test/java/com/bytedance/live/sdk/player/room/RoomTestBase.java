@@ -1,0 +1,79 @@
+package com.bytedance.live.sdk.player.room;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bytedance.live.sdk.R;
+import com.bytedance.live.sdk.player.CustomSettings;
+import com.bytedance.live.sdk.player.TVULiveRoomServer;
+import com.bytedance.live.sdk.player.view.PlayerView;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import liveroom.LiveRoomServer;
+
+/** Starts the replacement server with a room and joins it as BaseLiveRoomView does. */
+public abstract class RoomTestBase {
+    protected LiveRoomServer server;
+    protected TVULiveRoomServer room;
+    protected AppCompatActivity activity;
+
+    /** Starts the server and joins; roomJson: the room file's keys after ActivityId and Token. */
+    protected void join(String roomJson) throws Exception {
+        open(roomJson);
+        enter();
+    }
+
+    /** Starts the server and makes the room; views made next hear the room from its start. */
+    protected void open(String roomJson) throws Exception {
+        server = LiveRoomServer.start("{\"ActivityId\":9,\"Token\":\"room\",\"PullStreamUrls\":[{\"LineId\":1,"
+                + "\"Urls\":{\"origin\":{\"FlvUrl\":\"http://127.0.0.1/live.flv\"}}}]," + roomJson + "}");
+        CustomSettings.Holder.mSettings.setServerUrl(server.url());
+        CustomSettings.Holder.mSettings.setPushUrl(server.wsUrl());
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        room = new TVULiveRoomServer(activity, 9, "room", 2);
+        room.setPlayerView((PlayerView) LayoutInflater.from(activity).inflate(R.layout.tvu_player_layout, null, false));
+    }
+
+    protected void enter() throws Exception {
+        room.start();
+        await(() -> room.getUserManager().hasInit() && room.getActivityResponse() != null);
+    }
+
+    /** Registers the viewer by nickname, as the nickname dialog does. */
+    protected void register(String nickname) throws Exception {
+        boolean[] done = {false};
+        room.getUserManager().publicRegisterLogin(nickname, false, (ok, error) -> done[0] = ok);
+        await(() -> done[0]);
+    }
+
+    @After
+    public void leave() {
+        if (room != null) room.closeRoom();
+        if (server != null) server.stop();
+        CustomSettings.Holder.mSettings.setPullCommentCount(0);
+    }
+
+    /** Runs the main looper until done, each round letting the server answer. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Lets the room's timers (comment poll, batches) run the given seconds on. */
+    protected static void advance(int seconds) {
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(seconds));
+    }
+}
