@@ -12,6 +12,9 @@ import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.view.PlayerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,6 +23,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import liveroom.LiveRoomServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Starts the replacement server with a room and joins it as BaseLiveRoomView does. */
 public abstract class RoomTestBase {
@@ -54,6 +62,21 @@ public abstract class RoomTestBase {
         boolean[] done = {false};
         room.getUserManager().publicRegisterLogin(nickname, false, (ok, error) -> done[0] = ok);
         await(() -> done[0]);
+    }
+
+    /** Another viewer joins and registers with the nickname; their token. */
+    protected String viewer(String nickname) throws Exception {
+        String token = call("room", "login", "{\"ActivityId\":9,\"Token\":\"room\"}").get("Token").getAsString();
+        return call(token, "innerRegister", "{\"Nickname\":\"" + nickname + "\"}").get("Token").getAsString();
+    }
+
+    /** A call of that viewer's to the server; its Result. */
+    protected JsonObject call(String token, String method, String body) throws Exception {
+        Request request = new Request.Builder().url(server.url() + "/api/" + method).header("X-Live-Token", token)
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Result");
+        }
     }
 
     @After
