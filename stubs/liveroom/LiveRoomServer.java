@@ -24,7 +24,8 @@
 //   postDidUpdate {DeviceId}: the WS device now pushes to this viewer
 //   getRoomData {ActivityId,NeedPullStream,Preview,TaskAwardId,TaskAwardWatchedTime(s)} ->
 //       ActivityResult: the room file less the keys this server keeps, plus TTL, Basic.Status,
-//       Basic.Id, ThumbUpConfig.ShowThumbUpNumber (room total), Menus.Market, PullStreamUrls
+//       Basic.Id, ThumbUpConfig.ShowThumbUpNumber (room total), Menus.Market, MessageSwitch,
+//       PullStreamUrls
 //   sendThumbCount {Count}; likeComment {MsgId,Like(1/0)}; sendReport {TipOffMsgID,TipOffType,
 //       TipOffReason} -> {}
 //   getImageTextList {} -> {Data:[ImageTextData{Id,IsDelete,CreateTime(ms),Context:[{ImageTextType,
@@ -726,6 +727,7 @@ public class LiveRoomServer {
         JsonObject menus = obj(r, "Menus");
         if (!menus.has("Market")) menus.add("Market", new JsonObject());
         r.add("Menus", menus);
+        if (!r.has("MessageSwitch")) r.add("MessageSwitch", new JsonObject());
         if (n(b, "NeedPullStream") == 1) {
             r.add("PullStreamUrls", arr(room, "PullStreamUrls"));
         }

@@ -236,6 +236,7 @@ public class TVULiveRoomServer {
 
     private void updateRoomViews(ActivityResult result) {
         shareModel.setEnableShare(result.getBasic().getCanInvite() != 0);
+        languageModel.setData(result.getBasic());
         if (accountBannerModel != null) {
             accountBannerModel.setData(result.getMenus());
         }

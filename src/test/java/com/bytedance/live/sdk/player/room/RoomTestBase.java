@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import liveroom.LiveRoomServer;
@@ -86,11 +87,11 @@ public abstract class RoomTestBase {
         CustomSettings.Holder.mSettings.setPullCommentCount(0);
     }
 
-    /** Runs the main looper until done, each round letting the server answer. */
+    /** Runs the main looper until done, each round letting the server answer and the clock go on as much. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.getAsBoolean());
     }

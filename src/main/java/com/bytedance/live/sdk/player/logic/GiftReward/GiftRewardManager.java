@@ -31,7 +31,7 @@ public class GiftRewardManager implements MonitorAble<NoticeListener> {
     private final TVULiveRoomServer server;
     private final UserManager userManager;
     NoticeObserver noticeObserver = new NoticeObserver();
-    private GiftRewardModel giftRewardModel;
+    private GiftRewardModel giftRewardModel = new GiftRewardModel();
     /**
      * 是否显示其他人的礼物推流
      */
