@@ -247,6 +247,7 @@ public class LiveRoomServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        tick();
         timer.scheduleAtFixedRate(this::tick, 1, 1, TimeUnit.SECONDS);
     }
 
