@@ -54,8 +54,8 @@
 //   submitQuestionnaire {QuestionnaireId,Answers} -> {Status(1)}
 //   joinAward {ActivityId,AwardId,BarragePwd} -> {Status,UndoAwardCondition{Barrage,CheckIn,
 //       Questionnaire,Quiz,RightQuiz,Vote: 0 none,1 done,2 not done}}
-//   checkAwardResultV1 {ActivityId,AwardId} -> AwardResultInfo{AwardResult(1 not joined,2 joined,
-//       3 won),AwardItemId,AwardTel,AwardAddress,ReceiverName,AwardLotteryTicketAddr}
+//   checkAwardResultV1 {ActivityId,AwardId} -> AwardResultInfo{AwardResult(0 not joined,1 joined,
+//       2 won),AwardItemId,AwardTel,AwardAddress,ReceiverName,AwardLotteryTicketAddr}
 //   getAwardWinners / getAwardWinnersV2 {ActivityId,AwardId,AwardResult} -> {Total,WinnerList:[{Name}]}
 //   updateAwardWinnerMsg {ActivityId,AwardId,Phone,Address,Name} -> {}
 //   getTaskAwardWatchTime {TaskAwardId} -> {PersonalWatchTime(s)}; getTaskAwardRecord {TaskAwardId}
@@ -547,7 +547,7 @@ public class LiveRoomServer {
             case "checkAwardResultV1": {
                 Tool t = tool("Awards", s(b, "AwardId"));
                 if (t.won.containsKey(v.id)) return t.won.get(v.id);
-                return o("AwardResult", t.joined.contains(v.id) ? 2 : 1, "AwardItemId", 0, "AwardTel", "",
+                return o("AwardResult", t.joined.contains(v.id) ? 1 : 0, "AwardItemId", 0, "AwardTel", "",
                         "AwardAddress", "", "ReceiverName", "", "AwardLotteryTicketAddr", "");
             }
             case "getAwardWinners":
@@ -929,7 +929,7 @@ public class LiveRoomServer {
                 }
                 long num = n(c, "AwardNum") > 0 ? n(c, "AwardNum") : Math.max(1, items.size());
                 for (int i = 0; i < pool.size() && i < num; i++) {
-                    t.won.put(pool.get(i), o("AwardResult", 3, "AwardItemId", i < items.size() ? items.get(i) : 0,
+                    t.won.put(pool.get(i), o("AwardResult", 2, "AwardItemId", i < items.size() ? items.get(i) : 0,
                             "AwardTel", "", "AwardAddress", "", "ReceiverName", "",
                             "AwardLotteryTicketAddr", s(c, "AwardLotteryTicketAddr")));
                 }

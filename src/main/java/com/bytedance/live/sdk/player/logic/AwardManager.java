@@ -2,6 +2,7 @@ package com.bytedance.live.sdk.player.logic;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.util.Pair;
 
 import com.bytedance.live.common.interfaces.BaseObserver;
 import com.bytedance.live.sdk.player.ServiceApi;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * The room's lotteries: the awards known so far (from the image-text list and the notices), the
  * listeners told of their changes, and the draw results pushed by the server (notice 34/3), shown
- * one result dialog at a time.
+ * with the viewer's own result (checkAwardResultV1) one result dialog at a time.
  */
 public class AwardManager implements NoticeListener {
 
@@ -60,7 +61,7 @@ public class AwardManager implements NoticeListener {
     private final NoticeManager noticeManager;
     private final List<Award> awards = new ArrayList<>();
     private final Observer observer = new Observer();
-    private final LinkedList<Award> queuedResults = new LinkedList<>();
+    private final LinkedList<Pair<Award, AwardResultInfo>> queuedResults = new LinkedList<>();
     private LotteryResultDialogV2 resultDialog;
 
     public AwardManager(Context context, ServiceApi serviceApi, LanguageManager languageManager, NoticeManager noticeManager) {
@@ -173,13 +174,14 @@ public class AwardManager implements NoticeListener {
     }
 
     /**
-     * Shows the next draw result waiting, if any.
+     * Shows the next draw result waiting, if any, with the viewer's own result when it came.
      */
     public void showQueuedAwardResultDialog() {
         resultDialog = null;
-        Award award = queuedResults.poll();
-        if (award != null) {
-            resultDialog = new LotteryResultDialogV2(context, award);
+        Pair<Award, AwardResultInfo> result = queuedResults.poll();
+        if (result != null) {
+            resultDialog = result.second == null ? new LotteryResultDialogV2(context, result.first)
+                    : new LotteryResultDialogV2(context, result.first, result.second);
             resultDialog.show();
         }
     }
@@ -194,7 +196,23 @@ public class AwardManager implements NoticeListener {
             known.setStatus(award.getStatus());
             observer.each(listener -> listener.awardStatusChanged(known));
         }
-        queuedResults.add(known == null ? award : known);
+        Award drawn = known == null ? award : known;
+        serviceApi.checkAwardResultV1(serviceApi.getActivityId(), drawn.getId(), new ServiceApi.ResultCallback<AwardResultInfo>() {
+            @Override
+            public void onSuccess(AwardResultInfo info) {
+                drawn.setJoinAwardStatus(info.getAwardResult());
+                queueResult(drawn, info);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                queueResult(drawn, null);
+            }
+        });
+    }
+
+    private void queueResult(Award award, AwardResultInfo info) {
+        queuedResults.add(new Pair<>(award, info));
         if (resultDialog == null) {
             showQueuedAwardResultDialog();
         }
