@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /** A lottery: joining with its conditions, the server's draw, the result, the winners and the winner's details. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest extends RoomTestBase {
-    private static final String ROOM = "\"Votes\":[{\"VoteId\":\"v1\",\"Title\":\"Colour?\",\"ChoiceType\":\"Single\","
-            + "\"Options\":[{\"OptionSite\":\"A\",\"OptionName\":\"Red\"}]}],"
-            + "\"Awards\":[{\"AwardID\":11,\"Name\":\"Prize\",\"AwardNum\":1,\"DeadLine\":5,\"AwardThemeUrl\":\"noAnimation\","
+    private static final String VOTE = "\"Votes\":[{\"VoteId\":\"v1\",\"Title\":\"Colour?\",\"ChoiceType\":\"Single\","
+            + "\"Options\":[{\"OptionSite\":\"A\",\"OptionName\":\"Red\"}]}],";
+    private static final String AWARD = "\"Awards\":[{\"AwardID\":11,\"Name\":\"Prize\",\"AwardNum\":1,\"DeadLine\":5,\"AwardThemeUrl\":\"noAnimation\","
             + "\"AwardCondition\":{\"Vote\":\"all\"},\"AwardItemConfigs\":[{\"AwardId\":1,\"AwardItemName\":\"Mug\","
             + "\"AwardItemType\":1,\"AwardItemCount\":1,\"WinnerInfoType\":\"2\"}]}]";
 
@@ -49,7 +49,7 @@ public class LotteryTest extends RoomTestBase {
 
     @Test
     public void aViewerJoinsOnceTheConditionIsDoneAndTheDrawShowsTheWinAndTheWinners() throws Exception {
-        join(ROOM);
+        join(VOTE + AWARD);
         register("Ann");
         await(() -> room.getAwardManager().findAwardById(11) != null);
 
@@ -77,7 +77,7 @@ public class LotteryTest extends RoomTestBase {
     @Test
     public void theWinnerFillsInThePhoneTheServerKeeps() throws Exception {
         CustomSettings.Holder.mSettings.setNeedFillAwardInfo(true);
-        join(ROOM.replace("\"Vote\":\"all\"", "\"Vote\":\"\""));
+        join(AWARD.replace("\"Vote\":\"all\"", "\"Vote\":\"\""));
         register("Ann");
         call(room.getServiceApi().getToken(), "joinAward", "{\"AwardId\":11}");
         Dialog result = drawn();

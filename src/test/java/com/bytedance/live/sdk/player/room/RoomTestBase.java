@@ -55,7 +55,8 @@ public abstract class RoomTestBase {
 
     protected void enter() throws Exception {
         room.start();
-        await(() -> room.getUserManager().hasInit() && room.getActivityResponse() != null);
+        await(() -> room.getUserManager().hasInit() && room.getActivityResponse() != null
+                && room.getWsConnector().getRealDeviceId() != null);
     }
 
     /** Registers the viewer by nickname, as the nickname dialog does. */
