@@ -12,8 +12,8 @@
 //         sendGift alone hands the whole answer to onSuccess. ServerTime feeds
 //         ServerTimeClock.recordServerHttpEnd. ResultCallback<String> calls get the raw body;
 //         checkAwardResultV1 gets Result, getAwardWinners the WinnerList names, updateAwardWinnerMsg true.
-//  Codes: -101 bad nickname, 100001 unknown token, 100002 not found / bad argument, 100003 not
-//         registered, 100004 closed or not allowed, 100005 phone missing, 100006 points not enough,
+//  Codes: -101 bad nickname, -102 a comment sooner than the room's CommentInterval (s) after the
+//         last, 100001 unknown token, 100002 not found / bad argument, 100003 not registered, 100004 closed or not allowed, 100005 phone missing, 100006 points not enough,
 //         200010 forced offline (any call of that token).
 //  Methods (arguments -> Result keys):
 //   login {ActivityId,Token,AuthMode} -> LiveUser{UserId,Nickname,Token,ExternalUserId,AvatarUrl,
@@ -24,7 +24,8 @@
 //   postDidUpdate {DeviceId}: the WS device now pushes to this viewer
 //   getRoomData {ActivityId,NeedPullStream,Preview,TaskAwardId,TaskAwardWatchedTime(s)} ->
 //       ActivityResult: the room file less the keys this server keeps, plus TTL, Basic.Status,
-//       Basic.Id, ThumbUpConfig.ShowThumbUpNumber (room total), Menus.Market, PullStreamUrls
+//       Basic.Id, ThumbUpConfig.ShowThumbUpNumber (room total), Menus.Market, MessageSwitch,
+//       PullStreamUrls
 //   sendThumbCount {Count}; likeComment {MsgId,Like(1/0)}; sendReport {TipOffMsgID,TipOffType,
 //       TipOffReason} -> {}
 //   getImageTextList {} -> {Data:[ImageTextData{Id,IsDelete,CreateTime(ms),Context:[{ImageTextType,
@@ -53,8 +54,8 @@
 //   submitQuestionnaire {QuestionnaireId,Answers} -> {Status(1)}
 //   joinAward {ActivityId,AwardId,BarragePwd} -> {Status,UndoAwardCondition{Barrage,CheckIn,
 //       Questionnaire,Quiz,RightQuiz,Vote: 0 none,1 done,2 not done}}
-//   checkAwardResultV1 {ActivityId,AwardId} -> AwardResultInfo{AwardResult(1 not joined,2 joined,
-//       3 won),AwardItemId,AwardTel,AwardAddress,ReceiverName,AwardLotteryTicketAddr}
+//   checkAwardResultV1 {ActivityId,AwardId} -> AwardResultInfo{AwardResult(0 not joined,1 joined,
+//       2 won),AwardItemId,AwardTel,AwardAddress,ReceiverName,AwardLotteryTicketAddr}
 //   getAwardWinners / getAwardWinnersV2 {ActivityId,AwardId,AwardResult} -> {Total,WinnerList:[{Name}]}
 //   updateAwardWinnerMsg {ActivityId,AwardId,Phone,Address,Name} -> {}
 //   getTaskAwardWatchTime {TaskAwardId} -> {PersonalWatchTime(s)}; getTaskAwardRecord {TaskAwardId}
@@ -163,7 +164,7 @@ public class LiveRoomServer {
         String nick = "", ext = "", avatar = "";
         boolean registered, booked;
         int link;
-        long points;
+        long points, said;
         final Map<String, Long> watch = new HashMap<>();
     }
 
@@ -246,6 +247,7 @@ public class LiveRoomServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        tick();
         timer.scheduleAtFixedRate(this::tick, 1, 1, TimeUnit.SECONDS);
     }
 
@@ -452,6 +454,8 @@ public class LiveRoomServer {
                 reg(v);
                 String text = s(b, "Content");
                 if (text.isEmpty()) throw new Fail(100002, "empty comment");
+                if (now() - v.said < n(room, "CommentInterval")) throw new Fail(-102, "too frequent");
+                v.said = now();
                 Msg c = say(v, text, (int) n(b, "ContentType"), s(b, "LocalId"));
                 return o("Status", 1, "H5MsgId", String.valueOf(c.id), "Nickname", v.nick);
             }
@@ -549,7 +553,7 @@ public class LiveRoomServer {
             case "checkAwardResultV1": {
                 Tool t = tool("Awards", s(b, "AwardId"));
                 if (t.won.containsKey(v.id)) return t.won.get(v.id);
-                return o("AwardResult", t.joined.contains(v.id) ? 2 : 1, "AwardItemId", 0, "AwardTel", "",
+                return o("AwardResult", t.joined.contains(v.id) ? 1 : 0, "AwardItemId", 0, "AwardTel", "",
                         "AwardAddress", "", "ReceiverName", "", "AwardLotteryTicketAddr", "");
             }
             case "getAwardWinners":
@@ -732,6 +736,7 @@ public class LiveRoomServer {
         JsonObject menus = obj(r, "Menus");
         if (!menus.has("Market")) menus.add("Market", new JsonObject());
         r.add("Menus", menus);
+        if (!r.has("MessageSwitch")) r.add("MessageSwitch", new JsonObject());
         if (n(b, "NeedPullStream") == 1) {
             r.add("PullStreamUrls", arr(room, "PullStreamUrls"));
         }
@@ -932,7 +937,7 @@ public class LiveRoomServer {
                 }
                 long num = n(c, "AwardNum") > 0 ? n(c, "AwardNum") : Math.max(1, items.size());
                 for (int i = 0; i < pool.size() && i < num; i++) {
-                    t.won.put(pool.get(i), o("AwardResult", 3, "AwardItemId", i < items.size() ? items.get(i) : 0,
+                    t.won.put(pool.get(i), o("AwardResult", 2, "AwardItemId", i < items.size() ? items.get(i) : 0,
                             "AwardTel", "", "AwardAddress", "", "ReceiverName", "",
                             "AwardLotteryTicketAddr", s(c, "AwardLotteryTicketAddr")));
                 }
