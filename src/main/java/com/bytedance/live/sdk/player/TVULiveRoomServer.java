@@ -237,6 +237,9 @@ public class TVULiveRoomServer {
     private void updateRoomViews(ActivityResult result) {
         shareModel.setEnableShare(result.getBasic().getCanInvite() != 0);
         languageModel.setData(result.getBasic());
+        if (result.getCommentConfig() != null) {
+            commentDataManager.getCommentConfigModel().updateByCommentConfig(result.getCommentConfig());
+        }
         if (accountBannerModel != null) {
             accountBannerModel.setData(result.getMenus());
         }

@@ -25,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,6 +130,7 @@ public class CommentDataManager {
         serviceApi = server.getServiceApi();
         eventBus = server.getEventBus();
         commentConfigModel = new CommentConfigModel(server);
+        BusHelper.register(eventBus, this);
     }
 
     public void start() {
@@ -139,6 +142,7 @@ public class CommentDataManager {
 
     public void destroy() {
         running = false;
+        BusHelper.unRegister(eventBus, this);
         handler.removeCallbacks(poll);
         commentDataObserver.clearListeners();
         commentConfigObserver.clearListeners();
@@ -190,6 +194,24 @@ public class CommentDataManager {
                         consumer.accept(Collections.emptyList());
                     }
                 });
+    }
+
+    /**
+     * A comment of the viewer's shown before the server has it (an image being sent) joins the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageWrapper wrapper) {
+        if (wrapper.mCode != MessageWrapper.Code.POLLING_COMMENT || !((CommentResult) wrapper.mData).isLocalFake()) {
+            return;
+        }
+        List<SingleCommentModel> models = new ArrayList<>();
+        for (CommentData data : ((CommentResult) wrapper.mData).getData()) {
+            SingleCommentModel model = new SingleCommentModel();
+            model.setData(data);
+            models.add(model);
+        }
+        commentModels.addAll(models);
+        commentDataObserver.onNewComments(models);
     }
 
     private static JsonObject result(String raw) {

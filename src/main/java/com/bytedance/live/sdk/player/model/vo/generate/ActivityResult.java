@@ -5,11 +5,13 @@ import java.util.List;
 /**
  * The room document of each poll; TTL is the poll period the server asks for, in seconds. The live
  * lines (PullStreamUrls) come only in the answers that asked for them. PrivateChatConfig is absent
- * when the room has no private chat; AttentionDetectionConfigs lists the attention checks.
+ * when the room has no private chat; AttentionDetectionConfigs lists the attention checks;
+ * CommentConfig says which comments the room takes.
  */
 public class ActivityResult {
     private List<AttentionDetectionConfig> AttentionDetectionConfigs;
     private Basic Basic;
+    private CommentConfig CommentConfig;
     private Menus Menus;
     private MessageSwitch MessageSwitch;
     private PrivateChatConfig PrivateChatConfig;
@@ -24,6 +26,10 @@ public class ActivityResult {
 
     public Basic getBasic() {
         return Basic;
+    }
+
+    public CommentConfig getCommentConfig() {
+        return CommentConfig;
     }
 
     public Menus getMenus() {

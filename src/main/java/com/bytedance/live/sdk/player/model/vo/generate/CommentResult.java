@@ -17,6 +17,10 @@ public class CommentResult {
         this.Data = Data;
     }
 
+    public boolean isLocalFake() {
+        return localFake;
+    }
+
     public void setLocalFake(boolean localFake) {
         this.localFake = localFake;
     }
