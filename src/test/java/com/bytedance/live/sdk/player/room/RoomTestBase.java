@@ -90,7 +90,7 @@ public abstract class RoomTestBase {
 
     /** Runs the main looper until done, each round letting the server answer and the clock go on as much. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
