@@ -797,7 +797,7 @@ public class LiveRoomServer {
         JsonElement top = null;
         for (Msg m : msgs) if (m.id == topMsg) top = comment(m, v);
         return o("Data", data, "GiftRewardData", gifts, "TopComment", top,
-                "LastMsgId", msgs.isEmpty() ? after : Math.max(after, msgs.get(msgs.size() - 1).id));
+                "LastMsgId", Math.max(after, ids.get()));
     }
 
     private JsonObject gift(Viewer v, JsonObject b) {
