@@ -1,0 +1,114 @@
+package com.bytedance.live.sdk.player.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bytedance.live.sdk.R;
+import com.bytedance.live.sdk.player.dialog.AttentionDetectDialog;
+import com.bytedance.live.sdk.player.dialog.ShareDialog;
+import com.bytedance.live.sdk.player.dialog.announcement.AnnouncementDialog;
+import com.bytedance.live.sdk.player.logic.LanguageManager;
+import com.bytedance.live.sdk.player.view.CountDownBookView;
+import com.bytedance.live.sdk.player.view.floatViews.FloatingAnnouncementView;
+import com.bytedance.live.sdk.util.PrefUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The room's other pages: announcement, language, booking, share poster, attention check. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPagesTest extends RoomTestBase {
+
+    @After
+    public void chinese() {
+        LanguageManager.getInstance().setCurLanguage(LanguageManager.LANGUAGE.ZH_HANS);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theAnnouncementOpensFromItsEntryAndTheLanguagePickerSwitchesItsLabel() throws Exception {
+        open("\"Basic\":{\"IsLanguageEnable\":1,\"LanguageType\":[0,1]},"
+                + "\"Announcements\":[{\"Title\":\"News\",\"Content\":\"<p>Doors open</p>\"}]");
+        FloatingAnnouncementView entry = new FloatingAnnouncementView(activity);
+        activity.setContentView(entry);
+        enter();
+        await(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals("公告", text(entry, R.id.text_tv));
+
+        entry.performClick();
+        Dialog announcement = ShadowDialog.getLatestDialog();
+        assertTrue(announcement instanceof AnnouncementDialog);
+        assertEquals("News", text(announcement.getWindow().getDecorView(), R.id.title));
+        announcement.dismiss();
+
+        room.getLanguageModel().showLanguageDialog(entry);
+        View english = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("1");
+        await(english::hasOnClickListeners);
+        english.performClick();
+        assertEquals("Notice", text(entry, R.id.text_tv));
+        advance(3);
+        await(() -> room.getActivityResponse() != null);
+        assertEquals(LanguageManager.LANGUAGE.EN, room.getLanguageManager().getCurrentLanguage());
+    }
+
+    @Test
+    public void aRegisteredViewerBooksTheComingLiveOnce() throws Exception {
+        open("\"Basic\":{\"Status\":2}");
+        CountDownBookView book = new CountDownBookView(activity);
+        activity.setContentView(book);
+        room.getLanguageManager().addListener(book);
+        LanguageManager.getInstance().setCurLanguage(LanguageManager.LANGUAGE.EN);
+        enter();
+        TextView button = book.findViewById(R.id.book_textview);
+        await(() -> "Book now".equals(button.getText().toString()));
+        register("Ann");
+        await(() -> PrefUtil.getCacheValue(activity, "key_booked_activities") != null);
+
+        button.performClick();
+        await(() -> "Booked".equals(button.getText().toString()) && !button.isEnabled());
+        assertEquals("Booked", ShadowToast.getTextOfLatestToast());
+        assertTrue(call(room.getServiceApi().getToken(), "getUserBookStatus", "{}").get("Reserved").getAsBoolean());
+    }
+
+    @Test
+    public void theShareSheetOpensOnThePosterOfTheRoom() throws Exception {
+        join("\"Basic\":{\"CanInvite\":2},\"PosterInfo\":{\"Title\":\"Launch\",\"Sponsor\":\"Acme\",\"LiveStartTime\":1700000000}");
+        register("Ann");
+        await(() -> room.getShareModel().getPosterInfo() != null);
+
+        room.getShareModel().onClickShare(new LinearLayout(activity));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog);
+        View poster = (View) share.findViewById(R.id.center_cardview).getParent();
+        await(() -> poster.getVisibility() == View.VISIBLE);
+        assertEquals("Launch", text(poster, R.id.title));
+        assertEquals("Acme", text(poster, R.id.sponsor_name));
+        assertTrue(text(poster, R.id.invite_user_name).endsWith(" Ann"));
+    }
+
+    @Test
+    public void aViewerWhoTouchedNothingForTenMinutesIsAskedToKeepWatching() throws Exception {
+        join("\"TTL\":3,\"AttentionDetectionConfigs\":[{\"AttentionDetectionType\":4,\"IsOpen\":1,\"ReminderCopy\":\"Still there?\"}]");
+        advance(9 * 60);
+        room.getAttentionManager().onTouchEventsDispatched();
+        advance(9 * 60);
+        await(() -> room.getActivityResponse() != null);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        advance(2 * 60);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AttentionDetectDialog);
+        assertEquals("Still there?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tip_tv));
+    }
+}
