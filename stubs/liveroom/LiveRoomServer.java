@@ -82,7 +82,7 @@
 //   award won.
 //  Room file: ActivityId, Token, TTL, Basic, Menus, ThumbUpConfig, TaskAwardConfig, ... (passed into
 //   getRoomData), PullStreamUrls, Host{Nickname,AvatarUrl}, CustomTokens{jwt:{Nickname,
-//   ExternalUserId,AvatarUrl}}, Comments[{Text}] (said by the host), Gifts, UserConsumeInfo,
+//   ExternalUserId,AvatarUrl}}, Comments[{Text}] (said by the host), CommentInterval, Gifts, UserConsumeInfo,
 //   InitialPoints, PosterInfo, AudienceLinkEnable, and the tools Announcements, Votes, Quizzes (+RightOptions,
 //   QuizAnalysis), Questionnaires, Awards (AwardID, AwardNum, DeadLine min, AwardCondition "all"|"n"),
 //   CheckIns, ImageTexts ({Context:[{ImageTextType,ImageTextContext}]} each). Tool deadlines count from

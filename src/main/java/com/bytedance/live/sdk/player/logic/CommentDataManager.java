@@ -36,8 +36,8 @@ import java.util.Set;
 
 /**
  * The room's comments: polls the newest ones (with the gifts sent meanwhile, the pinned one and
- * the hot list) every POLL_SECONDS, fetches older ones on demand, sends comments and tells its listeners. A message the viewer sent
- * and already shows (addDeleteMsgId) is left out of the polls.
+ * the hot list) every POLL_SECONDS, fetches older ones on demand, sends comments and tells its
+ * listeners. A message the viewer sent and already shows (addDeleteMsgId) is left out of the polls.
  */
 public class CommentDataManager {
     private static final int POLL_SECONDS = 3;
@@ -225,13 +225,12 @@ public class CommentDataManager {
             lastMsgId = last.getAsLong();
         }
         JsonElement top = result.get("TopComment");
-        CommentData topData = top == null || top.isJsonNull() ? null : JSONUtil.parse(top.toString(), CommentData.class);
-        if ((topData == null ? 0 : topData.getCommon().getMsgId()) != topMsgId) {
-            topMsgId = topData == null ? 0 : topData.getCommon().getMsgId();
-            SingleCommentModel topModel = topData == null ? null : new SingleCommentModel();
-            if (topModel != null) {
-                topModel.setData(topData);
-            }
+        SingleCommentModel topModel = top == null || top.isJsonNull() ? null : new SingleCommentModel();
+        if (topModel != null) {
+            topModel.setData(JSONUtil.parse(top.toString(), CommentData.class));
+        }
+        if ((topModel == null ? 0 : topModel.getMsgId()) != topMsgId) {
+            topMsgId = topModel == null ? 0 : topModel.getMsgId();
             commentDataObserver.onTopCommentChanged(topModel);
         }
         CommentResult comments = JSONUtil.parse(result.toString(), CommentResult.class);
