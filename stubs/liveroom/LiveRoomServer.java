@@ -88,6 +88,7 @@
 //   publication (Vote.Deadline s, Quiz.Deadline s, CheckIn DeadLine min + DeadlineSecond s); a tool
 //   with PublishDelay (s) appears that much later. At a deadline votes close, quizzes publish their
 //   answers, check-ins close (27) and lotteries draw AwardNum winners among the joined (34/3).
+//   Images [base64] are served at <url()>/image/<md5>; "{url}" in the file stands for url().
 package liveroom;
 
 import com.google.gson.Gson;
@@ -114,6 +115,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -147,7 +149,7 @@ public class LiveRoomServer {
     }
     private static final Set<String> KEPT = new HashSet<>(Arrays.asList("ActivityId", "Token",
             "CustomTokens", "Host", "Comments", "Gifts", "UserConsumeInfo", "InitialPoints", "PosterInfo",
-            "PullStreamUrls"));
+            "PullStreamUrls", "Images"));
 
     static class Fail extends RuntimeException {
         final int code;
@@ -214,7 +216,7 @@ public class LiveRoomServer {
     public static LiveRoomServer start(String roomDescription) throws IOException {
         String json = roomDescription.trim().startsWith("{") ? roomDescription
                 : Files.readString(Path.of(roomDescription));
-        return new LiveRoomServer(JsonParser.parseString(json).getAsJsonObject());
+        return new LiveRoomServer(json);
     }
 
     public static void main(String[] args) throws IOException {
@@ -222,8 +224,13 @@ public class LiveRoomServer {
         System.out.println(s.url() + " " + s.wsUrl());
     }
 
-    private LiveRoomServer(JsonObject room) throws IOException {
-        this.room = room;
+    private LiveRoomServer(String json) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        room = JsonParser.parseString(json.replace("{url}", url())).getAsJsonObject();
+        for (JsonElement e : arr(room, "Images")) {
+            byte[] image = Base64.getDecoder().decode(e.getAsString());
+            images.put(md5(image), image);
+        }
         activityId = room.has("ActivityId") ? n(room, "ActivityId") : 1;
         status = (int) n(obj(room, "Basic"), "Status");
         thumbs = n(obj(room, "ThumbUpConfig"), "ShowThumbUpNumber");
@@ -236,8 +243,14 @@ public class LiveRoomServer {
             }
             room.remove(kind);
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tick();
         http.createContext("/", this::serve);
+        // a thread per exchange: one connection that sends no request (a TLS hello) holds up no other
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "liveroom-http");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         push = new Push();
         push.start();
