@@ -12,6 +12,8 @@ import com.bytedance.live.sdk.player.model.vo.generate.Menu;
 import com.bytedance.live.sdk.player.model.vo.generate.Menus;
 import com.bytedance.live.sdk.player.model.vo.generate.ProductV2;
 
+import androidx.databinding.Observable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -20,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The room's menu pages, refreshed from every room poll; and the product the host explains.
+ * The room's menu pages, refreshed from every room poll; and the product the host explains. Each
+ * change of the page model reaches the data observer's listeners with its property id.
  */
 public class MenuDataManager {
 
@@ -39,6 +42,12 @@ public class MenuDataManager {
     public MenuDataManager(EventBus eventBus) {
         this.eventBus = eventBus;
         BusHelper.register(eventBus, this);
+        menuPageModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                dataObserver.onDataChanged(menuPageModel, propertyId);
+            }
+        });
     }
 
     public void destroy() {
@@ -78,13 +87,12 @@ public class MenuDataManager {
         List<SingleMenuPage> pages = new ArrayList<>();
         if (menus.getMenus() != null) {
             for (Menu menu : menus.getMenus()) {
-                pages.add(new SingleMenuPage(menu.getType(), null, menu.getIndex()));
+                pages.add(new SingleMenuPage(menu.getType(), menu.getName(), menu.getIndex()));
             }
         }
         menuPageModel.setMenuPageList(pages);
         if (menus.getProductV2() != null) {
             menuPageModel.setProductV2Map(menus.getProductV2());
         }
-        dataObserver.onDataChanged(menuPageModel, 0);
     }
 }
