@@ -151,6 +151,7 @@ public class FusionPlayerModel extends BaseObservable {
         }
         if (basic == null) return false;
         name = basic.getName();
+        notifyPropertyChanged(BR.name);
         mobileBackImage = basic.getMobileBackImage();
         startTime = basic.getLiveTime() * 1000;
         if (!StringUtils.equals(coverImageUrl, basic.getCoverImage())) {
