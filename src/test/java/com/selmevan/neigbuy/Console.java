@@ -2,21 +2,30 @@ package com.selmevan.neigbuy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import com.bytedance.live.sdk.player.CustomSettings;
+
+import liveroom.LiveRoomServer;
 import mpay.MpayGateway;
 
 import org.json.JSONArray;
@@ -29,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The app's start: boots NgbApp and MainActivity in Robolectric and plays the Dart side from
@@ -37,12 +48,17 @@ import org.robolectric.android.controller.ActivityController;
  *   :link url                        a VIEW intent handed to the running MainActivity
  *   :start class {json extras}       starts an activity by intent, as a Dart plugin would
  *   :install package                 marks an app as installed on the device
- *   :grant permission                grants a runtime permission
+ *   :grant permission                grants a runtime permission (SYSTEM_ALERT_WINDOW: draw overlays)
  *   :tap                             taps the newest notification
+ *   :follow                          builds the newest activity the app started (after 300 ms)
+ *   :back                            presses back on the newest built activity
  * After each line it prints every event (with its channel) and every intent the app started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Console {
+    private static ActivityController<Activity> newest;
+    private static Intent lastStarted;
+
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Console.class);
         r.getFailures().forEach(f -> System.out.println(f.getTrace()));
@@ -54,8 +70,12 @@ public class Console {
         MpayGateway gateway = MpayGateway.start();
         System.setProperty("neigbuy.mpayStoreUrl", gateway.url());
         System.out.println("mPay gateway stand-in (answers unpaid) at " + gateway.url());
+        LiveRoomServer room = LiveRoomServer.start("stubs/liveroom/sample-room.json");
+        CustomSettings.Holder.mSettings.setServerUrl(room.url());
+        CustomSettings.Holder.mSettings.setPushUrl(room.wsUrl());
+        System.out.println("live-room server (stubs/liveroom/sample-room.json) at " + room.url());
         DartSide dart = new DartSide(new Intent(Intent.ACTION_MAIN));
-        System.out.println("MainActivity started; type a method call, or :link, :start, :install, :grant, :tap");
+        System.out.println("MainActivity started; type a method call, or :link, :start, :install, :grant, :tap, :follow, :back");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
@@ -76,9 +96,18 @@ public class Console {
                         break;
                     case ":grant":
                         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest);
+                        if (rest.equals(Manifest.permission.SYSTEM_ALERT_WINDOW)) ShadowSettings.setCanDrawOverlays(true);
                         break;
                     case ":tap":
                         tapNewestNotification();
+                        break;
+                    case ":follow":
+                        follow();
+                        break;
+                    case ":back":
+                        newest.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        newest.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        report(newest);
                         break;
                     default:
                         Object arguments = rest.isEmpty() ? null : toJava(new JSONObject(rest));
@@ -92,8 +121,39 @@ public class Console {
                 dart.events.forEach(e -> System.out.println("event " + e));
                 dart.events.clear();
             }
-            DartSide.startedIntents().forEach(i -> System.out.println("started " + i + " extras " + i.getExtras()));
+            printStarted();
         }
+    }
+
+    private static boolean printStarted() {
+        List<Intent> started = DartSide.startedIntents();
+        for (Intent i : started) {
+            System.out.println("started " + i + " extras " + i.getExtras());
+            lastStarted = i;
+        }
+        return !started.isEmpty();
+    }
+
+    /**
+     * Lets the clock run (100 ms a step, at most 5 s) until the app starts something, reports the
+     * newest activity, then builds the one started.
+     */
+    private static void follow() throws Exception {
+        for (int i = 0; i < 50 && !printStarted(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (newest != null && !newest.get().isDestroyed()) report(newest);
+        if (lastStarted == null) {
+            System.out.println("the app started nothing");
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<Activity> cls = (Class<Activity>) Class.forName(lastStarted.getComponent().getClassName());
+        ActivityController<Activity> controller = Robolectric.buildActivity(cls, lastStarted);
+        lastStarted = null;
+        report(controller.setup());
+        DartSide.await(() -> null, 1000);
     }
 
     private static void start(String rest) throws Exception {
@@ -109,7 +169,7 @@ public class Console {
         }
         @SuppressWarnings("unchecked")
         ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) Class.forName(parts[0]), intent).setup();
-        report(controller.get());
+        report(controller);
     }
 
     private static void tapNewestNotification() throws Exception {
@@ -122,13 +182,21 @@ public class Console {
         Intent tap = shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(tap.getComponent().getClassName());
-        report(Robolectric.buildActivity(cls, tap).setup().get());
+        report(Robolectric.buildActivity(cls, tap).setup());
     }
 
-    private static void report(Activity a) {
+    /** Prints where the activity stands; a finishing one is taken through pause, stop and destroy, as the system would. */
+    private static void report(ActivityController<Activity> controller) {
+        newest = controller;
+        Activity a = controller.get();
+        if (a.isFinishing() && !a.isDestroyed()) controller.pause().stop().destroy();
         System.out.println(a.getClass().getSimpleName() + (a.isFinishing()
                 ? " finished, result " + shadowOf(a).getResultCode() + " " + (shadowOf(a).getResultIntent() == null ? "" : shadowOf(a).getResultIntent().getExtras())
                 : " is showing"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.findViewById(android.R.id.message) instanceof TextView) {
+            System.out.println("dialog: " + ((TextView) d.findViewById(android.R.id.message)).getText());
+        }
     }
 
     static Object toJava(Object json) throws Exception {

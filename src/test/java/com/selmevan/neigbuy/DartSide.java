@@ -3,9 +3,12 @@ package com.selmevan.neigbuy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -22,6 +25,7 @@ import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Plays the Dart side of the app in Robolectric: boots MainActivity, listens on its five event
@@ -39,6 +43,12 @@ public class DartSide {
     public final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     public DartSide(Intent launch) {
+        // the device is on Wi-Fi, with internet
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         activity = controller.get();
         for (String channel : EVENT_CHANNELS) {
