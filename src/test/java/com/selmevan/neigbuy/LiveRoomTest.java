@@ -1,0 +1,240 @@
+package com.selmevan.neigbuy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.bridge.FloatingState;
+import com.bytedance.live.sdk.player.CustomSettings;
+import com.bytedance.live.sdk.player.TVULiveRoom;
+import com.bytedance.live.sdk.player.activity.roomview.BaseLiveRoomView;
+import com.bytedance.live.sdk.player.activity.roomview.JoinRoomConfig;
+import com.bytedance.live.sdk.player.activity.roomview.LandRoomView;
+import com.bytedance.live.sdk.player.activity.roomview.LiveRoomContainerActivity;
+import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
+import com.bytedance.live.sdk.player.logic.FloatManager;
+import com.bytedance.live.sdk.player.logic.LanguageManager;
+import com.bytedance.live.sdk.util.ClickUtil;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import liveroom.LiveRoomServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/** The live room as the app opens it: LiveStreamingActivity and TVULiveRoom against the sample room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    private LiveRoomServer server;
+    private DartSide dart;
+
+    @Before
+    public void boot() throws Exception {
+        server = LiveRoomServer.start("stubs/liveroom/sample-room.json");
+        CustomSettings.Holder.mSettings.setServerUrl(server.url());
+        CustomSettings.Holder.mSettings.setPushUrl(server.wsUrl());
+        dart = new DartSide(new Intent(Intent.ACTION_MAIN));
+        // the clock starts again with each test, the join's one-second throttle would remember the last one
+        Field last = ClickUtil.class.getDeclaredField("LAST_CLICK_TIMES");
+        last.setAccessible(true);
+        ((Map<?, ?>) last.get(null)).clear();
+    }
+
+    @After
+    public void stop() {
+        TVULiveRoom.destroyFloatWindow();
+        FloatingState.INSTANCE.clear();
+        FloatingState.INSTANCE.setActive(false);
+        // LiveStreamingActivity's settings outlive the test in this process; the player's tests read this one
+        CustomSettings.Holder.mSettings.setNetErrorText(null);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            DartSide.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** LiveStreamingActivity as the Dart side starts it; returns it once it has finished. */
+    private Activity open(String activityId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingActivity.class);
+        if (activityId != null) intent.putExtra("ACTIVITY_ID", activityId);
+        String avatar = server.url() + "/image/bddf71f87bb6840d3bace364ef224909";
+        intent.putExtra("TOKEN", "sample-room-token").putExtra("HOST_ICON_LINK", avatar).putExtra("VIEWER_ICON_LINK", avatar);
+        Activity activity = Robolectric.buildActivity(LiveStreamingActivity.class, intent).setup().get();
+        await(activity::isFinishing);
+        return activity;
+    }
+
+    /** Builds the room activity the app started; waits for the server's room data. */
+    private static ActivityController<LiveRoomContainerActivity> follow() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        List<Intent> started = DartSide.startedIntents();
+        assertEquals(started.toString(), 1, started.size());
+        assertEquals(LiveRoomContainerActivity.class.getName(), started.get(0).getComponent().getClassName());
+        ActivityController<LiveRoomContainerActivity> room = Robolectric.buildActivity(LiveRoomContainerActivity.class, started.get(0)).setup();
+        await(() -> roomView(room.get()).getRoomServer().getPlayerModel().getStatus() != null
+                || roomView(room.get()).findViewById(R.id.network_error) != null);
+        return room;
+    }
+
+    private static BaseLiveRoomView roomView(Activity room) {
+        return (BaseLiveRoomView) ((FrameLayout) room.findViewById(R.id.roomView_container)).getChildAt(0);
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void pressBack(ActivityController<?> controller) {
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        if (controller.get().isFinishing()) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void openingARoomLeavesTheCurrentOneFinishesOpenedAndJoinsWithin300ms() throws Exception {
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> current = follow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Activity opener = open("1001");
+
+        assertTrue(current.get().isFinishing());
+        assertTrue(shadowOf(opener).getResultIntent().getBooleanExtra("EXTRA_IS_OPENED_LIVE", false));
+        assertTrue(dart.events.toString(), dart.events.stream().anyMatch(e ->
+                e.startsWith(DartSide.CHANNEL + "/liveStreamingLogger ") && e.contains("\"liveId\":\"1001\"")));
+        assertTrue(DartSide.startedIntents().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent join = DartSide.startedIntents().get(0);
+        assertEquals(1001, join.getLongExtra("intent_bdlive_pull_activity_id", 0));
+        assertTrue(join.getBooleanExtra("intent_bdlive_is_portrait_liveroom", false));
+    }
+
+    @Test
+    public void thePortraitRoomShowsItsPlayerCommentsMenusAndControls() throws Exception {
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        BaseLiveRoomView view = roomView(room.get());
+        assertTrue(view instanceof PortraitLiveRoomView);
+        await(() -> view.getRoomServer().getPlayerModel().isIsPlaying());
+        await(() -> shows(view, "Host Welcome to the sample live!"));
+        assertTrue(shows(view, "Neigbuy"));
+        assertTrue(view.findViewById(R.id.portrait_bottom_bar).isShown());
+        assertTrue(view.findViewById(R.id.shop_card_entrance_btn).isShown());
+        assertTrue(view.findViewById(R.id.image_text_menu_cv).isShown());
+        assertFalse(view.findViewById(R.id.interact_tool_menu_fl).isShown());
+        assertTrue(view.findViewById(R.id.bottom_control_bar).isShown());
+        await(() -> ((ViewGroup) view.findViewById(R.id.interact_tool_container)).getChildCount() > 0);
+    }
+
+    @Test
+    public void theLandscapeRoomShowsTheTitleAndMenuTabs() throws Exception {
+        TVULiveRoom.joinLiveRoom(RuntimeEnvironment.getApplication(),
+                new JoinRoomConfig(1001, "sample-room-token", TVULiveRoom.TVURoomAuthMode.CUSTOM, false));
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        BaseLiveRoomView view = roomView(room.get());
+        assertTrue(view instanceof LandRoomView);
+        await(() -> view.getRoomServer().getPlayerModel().isIsPlaying());
+        await(() -> shows(view, "Sample live"));
+        assertTrue(shows(view, LanguageManager.getLanguageString("图文|Image-text|画像とテキスト|圖文")));
+    }
+
+    @Test
+    public void aBadActivityIdShowsTheErrorPage() throws Exception {
+        open("999");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        TextView error = roomView(room.get()).findViewById(R.id.network_error);
+        assertNotNull(error);
+        assertTrue(error.isShown());
+    }
+
+    @Test
+    public void leavingTheRoomOrItsExitButtonClosesIt() throws Exception {
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        TVULiveRoom.leaveLiveRoom(RuntimeEnvironment.getApplication());
+        DartSide.idle();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> again = follow();
+        again.get().findViewById(R.id.exit_btn).performClick();
+        assertTrue(again.get().isFinishing());
+    }
+
+    @Test
+    public void aMissingActivityIdFinishesOpenedAndFailsTheJoin() throws Exception {
+        Activity opener = open(null);
+        assertTrue(shadowOf(opener).getResultIntent().getBooleanExtra("EXTRA_IS_OPENED_LIVE", false));
+        assertThrows(NumberFormatException.class, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)));
+        assertTrue(DartSide.startedIntents().isEmpty());
+    }
+
+    @Test
+    public void leavingWithOverlayPermissionFloatsThePlayer() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        await(() -> roomView(room.get()).getRoomServer().getPlayerModel().isIsPlaying());
+        pressBack(room);
+        assertTrue(FloatManager.sIsFloating);
+        assertEquals("success true", dart.call("isInLiveRoom", null));
+        assertTrue(dart.events.toString(), dart.events.contains(DartSide.CHANNEL + "/liveStreamingState {IsFloatingWindowVisible=true}"));
+    }
+
+    @Test
+    public void openingAnotherRoomWhileOneFloatsAsksFirst() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        await(() -> roomView(room.get()).getRoomServer().getPlayerModel().isIsPlaying());
+        pressBack(room);
+        assertTrue(FloatManager.sIsFloating);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingActivity.class)
+                .putExtra("ACTIVITY_ID", "1002").putExtra("TOKEN", "sample-room-token");
+        Activity opener = Robolectric.buildActivity(LiveStreamingActivity.class, intent).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), opener.getString(R.string.join_new_live_room_message)));
+        assertFalse(opener.isFinishing());
+    }
+}
