@@ -139,14 +139,16 @@ public class TVULiveRoomServerTest {
         assertEquals(3000, nextPollAt() - SystemClock.uptimeMillis());
     }
 
-    /** When the room poller's next poll is due (0: none due). */
+    /** When this room's poller's next poll is due: the latest of the live pollers (earlier tests' may linger). */
     private static long nextPollAt() {
+        long latest = Long.MIN_VALUE;
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper.getThread().getName().equals("GetRoomData") && looper.getThread().isAlive()) {
-                return shadowOf(looper).getNextScheduledTaskTime().toMillis();
+                latest = Math.max(latest, shadowOf(looper).getNextScheduledTaskTime().toMillis());
             }
         }
-        throw new AssertionError("no room poller");
+        if (latest == Long.MIN_VALUE) throw new AssertionError("no room poller");
+        return latest;
     }
 
     /** The next room poll: the looper asks again max(TTL, 3) s after the last. */

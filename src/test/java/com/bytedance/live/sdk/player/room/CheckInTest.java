@@ -56,8 +56,14 @@ public class CheckInTest extends RoomTestBase {
         editText(dialog.getWindow().getDecorView()).setText("Ann, desk 4");
         submit.performClick();
         await(() -> dialog.findViewById(R.id.ll_check_in_success).getVisibility() == View.VISIBLE);
-        assertEquals(1, call(room.getServiceApi().getToken(), "getCheckInMessage", "{\"CheckInId\":\"c1\"}")
-                .get("IsChecked").getAsInt());
+        await(() -> {
+            try {
+                return call(room.getServiceApi().getToken(), "getCheckInMessage", "{\"CheckInId\":\"c1\"}")
+                        .get("IsChecked").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         advance(3);
         await(() -> said("here"));
     }
