@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.bytedance.live.common.R;
 import com.bytedance.live.common.utils.SizeUtils;
 import com.bytedance.live.common.utils.StringUtils;
+import com.bytedance.live.sdk.player.view.MaxHeightScrollView;
 
 import java.util.List;
 

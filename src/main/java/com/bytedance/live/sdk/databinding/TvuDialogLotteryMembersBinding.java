@@ -31,7 +31,7 @@ public abstract class TvuDialogLotteryMembersBinding extends ViewDataBinding {
     @NonNull
     public final TextView noneMemberTip;
     @NonNull
-    public final com.bytedance.live.common.widget.MaxHeightRecyclerview recyclerView;
+    public final com.bytedance.live.sdk.player.view.MaxHeightRecyclerview recyclerView;
     @NonNull
     public final TextView tips;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class TvuDialogLotteryMembersBinding extends ViewDataBinding {
      * The implementation supplies array slots in this parameter order. Four parameters are
      * TextViews, so a reorder here without matching that call swaps texts without any cast error.
      */
-    public TvuDialogLotteryMembersBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeBtn, ImageView loadingProgressBar, LinearLayout memberListContainer, TextView membersCount, TextView noneMemberTip, com.bytedance.live.common.widget.MaxHeightRecyclerview recyclerView, TextView tips, TextView title) {
+    public TvuDialogLotteryMembersBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeBtn, ImageView loadingProgressBar, LinearLayout memberListContainer, TextView membersCount, TextView noneMemberTip, com.bytedance.live.sdk.player.view.MaxHeightRecyclerview recyclerView, TextView tips, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeBtn = closeBtn;
         this.loadingProgressBar = loadingProgressBar;

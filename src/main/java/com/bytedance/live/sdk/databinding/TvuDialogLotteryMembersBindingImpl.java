@@ -46,7 +46,7 @@ public class TvuDialogLotteryMembersBindingImpl extends TvuDialogLotteryMembersB
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[6]
-            , (com.bytedance.live.common.widget.MaxHeightRecyclerview) bindings[4]
+            , (com.bytedance.live.sdk.player.view.MaxHeightRecyclerview) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );

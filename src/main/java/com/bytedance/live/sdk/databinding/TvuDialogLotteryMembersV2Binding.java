@@ -34,7 +34,7 @@ public abstract class TvuDialogLotteryMembersV2Binding extends ViewDataBinding {
     @NonNull
     public final ImageView noAwardWin;
     @NonNull
-    public final com.bytedance.live.common.widget.MaxHeightRecyclerview recyclerView;
+    public final com.bytedance.live.sdk.player.view.MaxHeightRecyclerview recyclerView;
     @NonNull
     public final TextView singleAwardWin;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class TvuDialogLotteryMembersV2Binding extends ViewDataBinding {
      * The order here is the contract with the implementation's array casts. Four ImageViews sit
      * among these parameters, so swapping two compiles and misroutes clicks and images.
      */
-    public TvuDialogLotteryMembersV2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView awardWinCount, ImageView backBtn, ImageView closeBtn, FrameLayout dialogBg, ImageView dialogTopImage, ImageView noAwardWin, com.bytedance.live.common.widget.MaxHeightRecyclerview recyclerView, TextView singleAwardWin, RoundTextView title) {
+    public TvuDialogLotteryMembersV2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView awardWinCount, ImageView backBtn, ImageView closeBtn, FrameLayout dialogBg, ImageView dialogTopImage, ImageView noAwardWin, com.bytedance.live.sdk.player.view.MaxHeightRecyclerview recyclerView, TextView singleAwardWin, RoundTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.awardWinCount = awardWinCount;
         this.backBtn = backBtn;

@@ -46,7 +46,7 @@ public class TvuDialogLotteryMembersV2BindingImpl extends TvuDialogLotteryMember
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[9]
-            , (com.bytedance.live.common.widget.MaxHeightRecyclerview) bindings[7]
+            , (com.bytedance.live.sdk.player.view.MaxHeightRecyclerview) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (com.bytedance.live.sdk.player.view.RoundTextView) bindings[4]
             );

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bytedance.live.common.widget.MaxHeightRecyclerview;
+import com.bytedance.live.sdk.player.view.MaxHeightRecyclerview;
 import com.bytedance.live.sdk.player.view.RoundTextView;
 
 /**

@@ -30,7 +30,7 @@ public class TvuDialogQuestionnaireDetailBindingImpl extends TvuDialogQuestionna
             , (android.widget.ImageView) bindings[3]
             , (com.bytedance.live.sdk.player.view.RoundTextView) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (com.bytedance.live.common.widget.MaxHeightRecyclerview) bindings[4]
+            , (com.bytedance.live.sdk.player.view.MaxHeightRecyclerview) bindings[4]
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );

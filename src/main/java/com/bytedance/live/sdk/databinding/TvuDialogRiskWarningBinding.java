@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bytedance.live.common.widget.MaxHeightScrollView;
+import com.bytedance.live.sdk.player.view.MaxHeightScrollView;
 
 /**
  * Typed holder for tvu_dialog_risk_warning. The content text sits inside a MaxHeightScrollView.

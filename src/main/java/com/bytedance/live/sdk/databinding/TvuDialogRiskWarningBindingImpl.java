@@ -32,7 +32,7 @@ public class TvuDialogRiskWarningBindingImpl extends TvuDialogRiskWarningBinding
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (com.bytedance.live.common.widget.MaxHeightScrollView) bindings[3]
+            , (com.bytedance.live.sdk.player.view.MaxHeightScrollView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
