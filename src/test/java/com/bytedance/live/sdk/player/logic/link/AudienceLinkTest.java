@@ -213,7 +213,14 @@ public class AudienceLinkTest {
         assertTrue(hostHeard.contains("leave " + self()));
         await(() -> callView.getVisibility() == View.VISIBLE);
         assertEquals(i18n("request_link"), text(callView, R.id.link_call_status_text));
-        assertEquals(0, selfLinkStatus());
+        // the viewer's leave reaches the server by an HTTP call of its own: wait for it
+        await(() -> {
+            try {
+                return selfLinkStatus() == 0;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
