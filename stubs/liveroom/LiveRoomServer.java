@@ -25,7 +25,7 @@
 //   getRoomData {ActivityId,NeedPullStream,Preview,TaskAwardId,TaskAwardWatchedTime(s)} ->
 //       ActivityResult: the room file less the keys this server keeps, plus TTL, Basic.Status,
 //       Basic.Id, ThumbUpConfig.ShowThumbUpNumber (room total), Menus.Market, MessageSwitch,
-//       PullStreamUrls
+//       PullStreamUrls; Menus{Menus,ProductV2,RichText,EmbeddedWebUrls}: page content by menu Index
 //   sendThumbCount {Count}; likeComment {MsgId,Like(1/0)}; sendReport {TipOffMsgID,TipOffType,
 //       TipOffReason} -> {}
 //   getImageTextList {} -> {Data:[ImageTextData{Id,IsDelete,CreateTime(ms),Context:[{ImageTextType,
@@ -63,7 +63,7 @@
 //       {TaskAwardItemResult:[..]}; openTaskAward {ActivityId,TaskAwardId,TaskAwardItemId} ->
 //       TaskAwardItemResult{TaskAwardItemId,Status(1 won,2 not),AwardItemName,..,CreateTime}
 //   getUserBookStatus {ActivityId} -> {Reserved}; userBookActivity {ActivityId,Type} -> {Validity}
-//   getPosterInfo {} -> the room's PosterInfo
+//   getPosterInfo {} -> the room's PosterInfo (ShareUrl: the room's link to share)
 //   applyLink {} (registered viewers, while the room's AudienceLinkEnable is on; the host's acceptLink
 //       accepts, refuseLink refuses); getSelfLinkStatus {} -> {IsLinkEnable,LinkStatus(0 none,1
 //       applied,2 accepted,3 in link)}; updateLinkUserEnterStatus {Enter} (true, once accepted: in

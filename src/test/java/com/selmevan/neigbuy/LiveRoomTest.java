@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.bytedance.live.sdk.player.activity.roomview.LiveRoomContainerActivity
 import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
 import com.bytedance.live.sdk.player.logic.FloatManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
+import com.bytedance.live.sdk.player.view.RoundImageView;
 import com.bytedance.live.sdk.util.ClickUtil;
 
 import java.lang.reflect.Field;
@@ -161,6 +163,49 @@ public class LiveRoomTest {
         assertFalse(view.findViewById(R.id.interact_tool_menu_fl).isShown());
         assertTrue(view.findViewById(R.id.bottom_control_bar).isShown());
         await(() -> ((ViewGroup) view.findViewById(R.id.interact_tool_container)).getChildCount() > 0);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theMenuEntriesOpenTheRoomsTextShopAndWebPages() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> view.findViewById(R.id.image_embedded_link_cv).isShown());
+        view.findViewById(R.id.image_text_menu_iv).performClick();
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class) != null);
+        WebView text = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("<h3>Today in the room</h3>"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view.findViewById(R.id.image_embedded_link_iv).performClick();
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class) != null);
+        assertEquals("https://shop.example/", shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view.findViewById(R.id.shop_card_entrance_btn).performClick();
+        await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sample mug"));
+    }
+
+    @Test
+    public void tappingTheRoomsAdOpensItsLinkInTheAppAndLeavesTheRoom() throws Exception {
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        View ads = roomView(room.get()).findViewById(R.id.portrait_center_ad_page);
+        await(() -> ads.isShown() && find(ads, RoundImageView.class) != null && find(ads, RoundImageView.class).hasOnClickListeners());
+        find(ads, RoundImageView.class).performClick();
+        Intent link = DartSide.startedIntents().get(0);
+        assertEquals(UrlHandlerActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://shop.example/sale?isLiveUrl=true", link.getDataString());
+        DartSide.idle();
+        assertTrue(room.get().isFinishing());
     }
 
     @Test

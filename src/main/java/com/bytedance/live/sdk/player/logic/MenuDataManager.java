@@ -84,6 +84,16 @@ public class MenuDataManager {
         if (menus == null) {
             return;
         }
+        // The pages read their content when they are made, so it is set before the page list.
+        if (menus.getRichText() != null) {
+            menuPageModel.setRichTextMap(menus.getRichText());
+        }
+        if (menus.getEmbeddedWebUrls() != null) {
+            menuPageModel.setEmbeddedWebUrlsMap(menus.getEmbeddedWebUrls());
+        }
+        if (menus.getProductV2() != null) {
+            menuPageModel.setProductV2Map(menus.getProductV2());
+        }
         List<SingleMenuPage> pages = new ArrayList<>();
         if (menus.getMenus() != null) {
             for (Menu menu : menus.getMenus()) {
@@ -91,8 +101,5 @@ public class MenuDataManager {
             }
         }
         menuPageModel.setMenuPageList(pages);
-        if (menus.getProductV2() != null) {
-            menuPageModel.setProductV2Map(menus.getProductV2());
-        }
     }
 }

@@ -56,5 +56,6 @@ public class ShareModel extends BaseObservable {
 
     public void setPosterInfo(PosterInfoResult posterInfo) {
         this.posterInfo = posterInfo;
+        this.shareUrl = posterInfo.getShareUrl();
     }
 }

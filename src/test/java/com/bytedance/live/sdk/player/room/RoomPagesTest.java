@@ -1,10 +1,16 @@
 package com.bytedance.live.sdk.player.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +23,11 @@ import com.bytedance.live.sdk.player.view.CountDownBookView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAnnouncementView;
 import com.bytedance.live.sdk.util.PrefUtil;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The room's other pages: announcement, language, booking, share poster, attention check. */
+/** The room's other pages: announcement, language, booking, share poster and link, attention check. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPagesTest extends RoomTestBase {
 
@@ -82,9 +93,19 @@ public class RoomPagesTest extends RoomTestBase {
         assertTrue(call(room.getServiceApi().getToken(), "getUserBookStatus", "{}").get("Reserved").getAsBoolean());
     }
 
+    /** The text of the QR code an image view shows. */
+    private static String qr(View parent) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) parent.findViewById(R.id.qrcode_icon)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
     @Test
-    public void theShareSheetOpensOnThePosterOfTheRoom() throws Exception {
-        join("\"Basic\":{\"CanInvite\":2},\"PosterInfo\":{\"Title\":\"Launch\",\"Sponsor\":\"Acme\",\"LiveStartTime\":1700000000}");
+    public void theShareSheetOpensOnThePosterOfTheRoomAndSharesItsLink() throws Exception {
+        join("\"Basic\":{\"CanInvite\":2},\"PosterInfo\":{\"Title\":\"Launch\",\"Sponsor\":\"Acme\",\"LiveStartTime\":1700000000,"
+                + "\"ShareUrl\":\"https://shop.example/live/9\"}");
         register("Ann");
         await(() -> room.getShareModel().getPosterInfo() != null);
 
@@ -96,6 +117,14 @@ public class RoomPagesTest extends RoomTestBase {
         assertEquals("Launch", text(poster, R.id.title));
         assertEquals("Acme", text(poster, R.id.sponsor_name));
         assertTrue(text(poster, R.id.invite_user_name).endsWith(" Ann"));
+        assertEquals("https://shop.example/live/9", qr(poster));
+
+        share.findViewById(R.id.save_qrcode_btn).performClick();
+        assertEquals("https://shop.example/live/9", qr((View) share.findViewById(R.id.tip).getParent()));
+        share.findViewById(R.id.copy_link_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://shop.example/live/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(share.isShowing());
     }
 
     @Test

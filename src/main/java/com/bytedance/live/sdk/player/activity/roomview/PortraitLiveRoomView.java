@@ -331,6 +331,7 @@ public class PortraitLiveRoomView extends BaseLiveRoomView {
         mRoomServer.setAccountBannerModel(mAccountBannerModel);
         mShareModel = mRoomServer.getShareModel();
 
+        mPortraitCenterAdPageView.setEventBus(mEventBus);
         mRoomServer.setPortraitCenterAdPageView(mPortraitCenterAdPageView);
         mRoomServer.setFloatingShoppingCardView(mFloatingShoppingCardView);
         mRoomServer.setFloatingAdView(mFloatingAdView);

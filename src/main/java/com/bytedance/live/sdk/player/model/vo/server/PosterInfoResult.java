@@ -1,7 +1,7 @@
 package com.bytedance.live.sdk.player.model.vo.server;
 
 /**
- * The room's share poster; LiveStartTime is in seconds.
+ * The room's share poster; LiveStartTime is in seconds, ShareUrl the room's link its QR code holds.
  */
 public class PosterInfoResult {
     private String ActivityAddress;
@@ -10,6 +10,7 @@ public class PosterInfoResult {
     private long LiveStartTime;
     private String Sponsor;
     private String Title;
+    private String ShareUrl;
 
     public String getActivityAddress() {
         return ActivityAddress;
@@ -33,5 +34,9 @@ public class PosterInfoResult {
 
     public String getTitle() {
         return Title;
+    }
+
+    public String getShareUrl() {
+        return ShareUrl;
     }
 }
