@@ -2,24 +2,35 @@ package com.bytedance.live.sdk.player.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.bytedance.live.common.utils.UtilsTransActivity;
 import com.bytedance.live.sdk.R;
-import com.bytedance.live.sdk.player.dialog.SendImagePreviewDialog;
+import com.bytedance.live.sdk.databinding.TvuViewSendCommentBtnBinding;
 import com.bytedance.live.sdk.player.model.SingleCommentModel;
 import com.bytedance.live.sdk.player.view.PortraitCommentListView;
+import com.bytedance.live.sdk.player.view.comment.CommentSendBtnView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 
-/** An image comment: the preview's send, the MD5 check, the upload and the comment. */
+/** An image comment: the pick from the gallery, the preview's send, the MD5 check, the upload and the comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCommentTest extends RoomTestBase {
 
@@ -31,11 +42,24 @@ public class ImageCommentTest extends RoomTestBase {
         register("Ann");
         assertTrue(room.getCommentDataManager().checkSendImageEnable());
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R', 1, 2, 3};
-        File file = new File(activity.getCacheDir(), "pic.png");
-        Files.write(file.toPath(), png);
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(png)));
+        // the device's photo picker: it answers with a content uri of its own provider, which serves the image
+        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        ComponentName picker = new ComponentName("com.android.photopicker", "com.android.photopicker.Picker");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter pick = new IntentFilter("android.provider.action.PICK_IMAGES");
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataScheme("content");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(picker, pick);
 
-        new SendImagePreviewDialog(activity, room.getSendImageCommentManager(), file.getPath()).show();
+        // the image button starts the transparent activity, which starts the picker for its result
+        CommentSendBtnView button = new CommentSendBtnView(activity);
+        DataBindingUtil.<TvuViewSendCommentBtnBinding>bind(button.getChildAt(0)).sendImageBtn.performClick();
+        Intent trans = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Activity album = Robolectric.buildActivity(UtilsTransActivity.class, trans).setup().get();
+        Intent toPicker = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(toPicker, Activity.RESULT_OK, new Intent().setData(picked));
         ShadowDialog.getLatestDialog().findViewById(R.id.send_btn).performClick();
         await(() -> list.getCommentList().size() == 1);
         SingleCommentModel shown = list.getCommentList().get(0);

@@ -11,15 +11,19 @@ import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.view.PlayerView;
+import com.bytedance.live.sdk.util.ClickUtil;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +39,14 @@ public abstract class RoomTestBase {
     protected LiveRoomServer server;
     protected TVULiveRoomServer room;
     protected AppCompatActivity activity;
+
+    /** The clock starts again with each test: the taps' shared throttle would remember an earlier test's tap. */
+    @Before
+    public void forgetTaps() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("LAST_CLICK_TIMES");
+        last.setAccessible(true);
+        ((Map<?, ?>) last.get(null)).clear();
+    }
 
     /** Starts the server and joins; roomJson: the room file's keys after ActivityId and Token. */
     protected void join(String roomJson) throws Exception {
