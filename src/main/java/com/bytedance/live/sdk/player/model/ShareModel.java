@@ -1,6 +1,5 @@
 package com.bytedance.live.sdk.player.model;
 
-import android.net.Uri;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
@@ -11,14 +10,11 @@ import com.bytedance.live.sdk.player.dialog.ShareDialog;
 import com.bytedance.live.sdk.player.model.vo.server.PosterInfoResult;
 
 /**
- * Sharing the room: whether it is offered, the link to share (carrying the viewer's invite token
- * while one is held) and the poster.
+ * Sharing the room: whether it is offered, and the poster, which carries the link to share.
  */
 public class ShareModel extends BaseObservable {
     private boolean enableShare;
-    private String inviteToken;
     private PosterInfoResult posterInfo;
-    private String shareUrl;
 
     @Bindable
     public boolean isEnableShare() {
@@ -30,17 +26,14 @@ public class ShareModel extends BaseObservable {
     }
 
     public String getShareUrl() {
-        if (shareUrl == null || inviteToken == null) {
-            return shareUrl;
-        }
-        return Uri.parse(shareUrl).buildUpon().appendQueryParameter("inviteToken", inviteToken).build().toString();
+        return posterInfo == null ? null : posterInfo.getShareUrl();
     }
 
     /**
-     * The token belonged to the viewer before logging in; links shared afterwards carry none.
+     * The room view calls this when a viewer registers; no invite token is held here, since nothing
+     * in the room hands one over.
      */
     public void clearInviteToken() {
-        inviteToken = null;
     }
 
     public void onClickShare(View view) {
@@ -56,6 +49,5 @@ public class ShareModel extends BaseObservable {
 
     public void setPosterInfo(PosterInfoResult posterInfo) {
         this.posterInfo = posterInfo;
-        this.shareUrl = posterInfo.getShareUrl();
     }
 }
