@@ -208,6 +208,23 @@ public class LiveRoomTest {
         assertTrue(room.get().isFinishing());
     }
 
+    /** Taps the top bar's "more" icon (its first icon); returns the menu it opens. */
+    private static Dialog openMoreMenu(BaseLiveRoomView view) {
+        ((ViewGroup) view.findViewById(R.id.end_position_top_bar)).getChildAt(0).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theMoreMenuShowsItsLabelsAsItOpens() throws Exception {
+        open("1001");
+        Dialog menu = openMoreMenu(roomView(follow().get()));
+        // the posted tasks due now, not the next room poll
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String key : new String[]{"clear_screen", "change_language", "share", "cancel"}) {
+            assertTrue(key, shows(menu.getWindow().getDecorView(), LanguageManager.getInstance().getI18nString(key)));
+        }
+    }
+
     @Test
     public void theLandscapeRoomShowsTheTitleAndMenuTabs() throws Exception {
         TVULiveRoom.joinLiveRoom(RuntimeEnvironment.getApplication(),

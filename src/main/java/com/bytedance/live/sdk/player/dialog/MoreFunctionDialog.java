@@ -143,8 +143,8 @@ public class MoreFunctionDialog extends Dialog implements LanguageManager.Langua
         binding.cancelButton.setOnClickListener(v -> {
             dismiss();
         });
-        // These strings are filled only by onLanguageChanged. Until it has run they are null and
-        // the labels show empty.
+        // These strings are filled by onLanguageChanged, which the language manager calls soon
+        // after the constructor added this dialog; until then they are null and the labels empty.
         binding.clearScreenTv.setText(clearScreenText);
         binding.multiLanguageTv.setText(switchLanguageText);
         binding.cancelButton.setText(cancelText);

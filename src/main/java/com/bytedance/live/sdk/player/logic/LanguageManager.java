@@ -1,6 +1,8 @@
 package com.bytedance.live.sdk.player.logic;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.live.common.interfaces.BaseObserver;
 import com.bytedance.live.common.utils.AppContextUtil;
@@ -48,6 +50,8 @@ public class LanguageManager extends BaseObserver<LanguageManager.LanguageManage
 
     private final ArrayList<Integer> languageList = new ArrayList<>();
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public static synchronized LanguageManager getInstance() {
         if (sInstance == null) {
             sInstance = new LanguageManager();
@@ -65,6 +69,20 @@ public class LanguageManager extends BaseObserver<LanguageManager.LanguageManage
         }
         String[] split = text.split("\\|");
         return curLanguageIdx < split.length ? split[curLanguageIdx] : split[0];
+    }
+
+    /**
+     * A new listener is told the current language too, on the main thread once the code that adds it
+     * (often its constructor, before its views exist) has run; unless it has been removed by then.
+     */
+    @Override
+    public void addListener(LanguageManagerListener listener) {
+        super.addListener(listener);
+        mainHandler.post(() -> {
+            if (listenerList.contains(listener)) {
+                listener.onLanguageChanged(mCurrentLanguage, curLanguageIdx, curProperties);
+            }
+        });
     }
 
     public Properties getCurProperties() {
