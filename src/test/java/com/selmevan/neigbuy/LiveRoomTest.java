@@ -226,6 +226,25 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theLanguagePickerNamesEachLanguageInItselfAndItsRowPicksIt() throws Exception {
+        open("1001");
+        Dialog menu = openMoreMenu(roomView(follow().get()));
+        ((View) menu.findViewById(R.id.multi_language_tv).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String[] names = {"简体中文", "English", "日本語", "繁體中文"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) picker.findViewWithTag(String.valueOf(i))).getText().toString());
+        }
+        try {
+            picker.findViewWithTag("1").performClick();
+            assertEquals(LanguageManager.LANGUAGE.EN, LanguageManager.getInstance().getCurrentLanguage());
+        } finally {
+            LanguageManager.getInstance().setCurLanguage(LanguageManager.LANGUAGE.ZH_HANS);
+        }
+    }
+
+    @Test
     public void theLandscapeRoomShowsTheTitleAndMenuTabs() throws Exception {
         TVULiveRoom.joinLiveRoom(RuntimeEnvironment.getApplication(),
                 new JoinRoomConfig(1001, "sample-room-token", TVULiveRoom.TVURoomAuthMode.CUSTOM, false));
