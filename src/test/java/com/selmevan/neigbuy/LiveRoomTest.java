@@ -245,6 +245,20 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theQuitTimeShiftLabelShowsOnlyOnTheTimeShiftCard() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> view.getRoomServer().getPlayerModel().isIsPlaying());
+        String quit = view.getRoomServer().getPlayerModel().getQuitTimeShiftText();
+        assertFalse(shows(view, quit));
+
+        // the player stand-in plays a 1280x720 picture; the time-shift card is for portrait videos
+        view.getRoomServer().getPlayerModel().setPortraitVideo(true);
+        view.getRoomServer().getMenuDataManager().joinTimeShiftWithProduct(0, null, null);
+        assertTrue(shows(view.findViewById(R.id.quit_timeshift_btn), quit));
+    }
+
+    @Test
     public void theLandscapeRoomShowsTheTitleAndMenuTabs() throws Exception {
         TVULiveRoom.joinLiveRoom(RuntimeEnvironment.getApplication(),
                 new JoinRoomConfig(1001, "sample-room-token", TVULiveRoom.TVURoomAuthMode.CUSTOM, false));
