@@ -18,7 +18,10 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.bridge.FloatingState;
+import com.bytedance.live.sdk.databinding.TvuViewSendCommentBtnBinding;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.TVULiveRoom;
 import com.bytedance.live.sdk.player.activity.roomview.BaseLiveRoomView;
@@ -256,6 +259,21 @@ public class LiveRoomTest {
         view.getRoomServer().getPlayerModel().setPortraitVideo(true);
         view.getRoomServer().getMenuDataManager().joinTimeShiftWithProduct(0, null, null);
         assertTrue(shows(view.findViewById(R.id.quit_timeshift_btn), quit));
+    }
+
+    @Test
+    public void theSampleRoomTakesCommentsImageCommentsAndLikes() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        View bar = view.findViewById(R.id.comment_send_btn_view);
+        await(() -> bar.isShown() && bar.getWidth() > 0);
+        TvuViewSendCommentBtnBinding comment = DataBindingUtil.bind(((ViewGroup) bar).getChildAt(0));
+        assertTrue(comment.bottomText.getHint().length() > 0);
+        assertTrue(comment.sendImageBtn.isShown());
+        View like = view.findViewById(R.id.thumb_framelayout);
+        assertTrue(like.isShown());
+        like.performClick();
+        assertEquals("13", ((TextView) view.findViewById(R.id.tvu_thumb_total_count_textview)).getText().toString());
     }
 
     @Test
