@@ -23,8 +23,9 @@ import java.util.List;
 
 /**
  * The viewer's private chat with the host. Its settings come with every room poll; once the room
- * has private chat (MenuId not 0) and the viewer is registered, the chat starts and each room poll
- * also fetches the new messages.
+ * has private chat (MenuId not 0) and the viewer is registered, the chat starts at the next room poll
+ * (after the registration's own callbacks, which may wait for the start) and each room poll also
+ * fetches the new messages.
  */
 public class PrivateChatManager {
 
@@ -138,11 +139,11 @@ public class PrivateChatManager {
             if (started) {
                 pullNewMsgs();
             }
-        }
-        if (!started && isPrivateChatEnable() && userManager.isRegistered()) {
-            started = true;
-            observer.onPrivateChatStart();
-            pullNewMsgs();
+            if (!started && isPrivateChatEnable() && userManager.isRegistered()) {
+                started = true;
+                observer.onPrivateChatStart();
+                pullNewMsgs();
+            }
         }
     }
 

@@ -4,45 +4,67 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bytedance.live.sdk.R;
+import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.model.SingleCommentModel;
 import com.bytedance.live.sdk.player.view.privateChat.PrivateChatMsgListView;
-import com.bytedance.live.sdk.player.view.privateChat.SendPrivateChatEditTextView;
+import com.bytedance.live.sdk.player.view.privateChat.PrivateChatPageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 /** The viewer's private chat with the host. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends RoomTestBase {
 
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
+    }
+
     @Test
-    public void theViewersMessageAndTheHostsReplyShowInThePrivateChat() throws Exception {
+    public void theViewerWritesFromThePanelAndReadsTheHostsReply() throws Exception {
         open("\"TTL\":3,\"Host\":{\"Nickname\":\"Host\"},\"PrivateChatConfig\":{\"MenuId\":5,\"TextTip\":\"Ask us\"}");
-        PrivateChatMsgListView list = new PrivateChatMsgListView(activity);
-        SendPrivateChatEditTextView send = new SendPrivateChatEditTextView(activity);
-        LinearLayout views = new LinearLayout(activity);
-        views.addView(list);
-        views.addView(send);
-        activity.setContentView(views);
+        PrivateChatPageView page = new PrivateChatPageView(activity);
+        activity.setContentView(page);
         enter();
-        assertFalse(room.getPrivateChatManager().isPrivateChatStarted());
-        register("Ann");
-        await(() -> room.getPrivateChatManager().isPrivateChatStarted());
-        EditText edit = send.findViewById(R.id.comment_edit_text);
+        await(() -> find(page, text("Ask us")) != null);
+        find(page, text("Ask us")).performClick();
+        View nickname = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) find(nickname, v -> v instanceof EditText)).setText("Ann");
+        find(nickname, text(LanguageManager.getInstance().getI18nString("confirm")).and(v -> v instanceof Button)).performClick();
+        EditText edit = page.findViewById(R.id.comment_edit_text);
+        await(edit::isShown);
         assertEquals("Ask us", edit.getHint().toString());
 
+        edit.setText("   ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(edit.isShown());
         edit.setText("  hello host ");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertFalse(edit.isShown());
         advance(3);
-        List<SingleCommentModel> shown = list.getCommentList();
+        List<SingleCommentModel> shown = ((PrivateChatMsgListView) page.findViewById(R.id.private_chat_msg_list_view)).getCommentList();
         await(() -> shown.size() == 1);
         assertEquals("hello host", shown.get(0).getContent());
         assertFalse(shown.get(0).isPresenter());
