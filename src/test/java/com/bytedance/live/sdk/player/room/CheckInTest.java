@@ -1,6 +1,8 @@
 package com.bytedance.live.sdk.player.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -49,13 +51,18 @@ public class CheckInTest extends RoomTestBase {
     public void aPublishedCheckInOpensItsDialogAndTheCheckInWithDetailsIsKept() throws Exception {
         Dialog dialog = published();
         View submit = dialog.findViewById(R.id.tv_check_in_with_comment);
+        View emptyTip = dialog.findViewById(R.id.tv_input_empty_tip);
+        View success = dialog.findViewById(R.id.tv_check_in_success_tip);
+        assertTrue(submit.isShown());
+        assertFalse(emptyTip.isShown() || success.isShown() || dialog.findViewById(R.id.tv_check_in_status).isShown());
 
         submit.performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_input_empty_tip).getVisibility());
+        assertTrue(emptyTip.isShown());
 
         editText(dialog.getWindow().getDecorView()).setText("Ann, desk 4");
         submit.performClick();
-        await(() -> dialog.findViewById(R.id.ll_check_in_success).getVisibility() == View.VISIBLE);
+        await(success::isShown);
+        assertFalse(submit.isShown());
         await(() -> {
             try {
                 return call(room.getServiceApi().getToken(), "getCheckInMessage", "{\"CheckInId\":\"c1\"}")

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
@@ -23,24 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 /** The viewer's private chat with the host. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends RoomTestBase {
-
-    private static View find(View root, Predicate<View> match) {
-        if (match.test(root)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), match);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static Predicate<View> text(String text) {
-        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
-    }
 
     @Test
     public void theViewerWritesFromThePanelAndReadsTheHostsReply() throws Exception {

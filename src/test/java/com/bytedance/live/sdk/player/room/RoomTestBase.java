@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,6 +29,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import liveroom.LiveRoomServer;
 import okhttp3.MediaType;
@@ -107,6 +111,20 @@ public abstract class RoomTestBase {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The first view under root, itself included, that matches. */
+    protected static View find(View root, Predicate<View> match) {
+        if (match.test(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    protected static Predicate<View> text(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
     /** Lets the room's timers (comment poll, batches) run the given seconds on. */

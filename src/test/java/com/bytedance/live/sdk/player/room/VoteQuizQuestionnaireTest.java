@@ -67,6 +67,7 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView options = dialog.findViewById(R.id.quiz_recyclerview);
         await(() -> options.getChildCount() == 2);
+        assertTrue(find(dialog.getWindow().getDecorView(), text(i18n("until_quiz_end"))).isShown());
         options.getChildAt(1).performClick();
         dialog.findViewById(R.id.confirm_btn).performClick();
         await(() -> !dialog.isShowing());
@@ -81,6 +82,7 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
         assertEquals(i18n("your_answer") + i18n("answer_right"), yours.getText().toString());
         assertEquals(i18n("answer_analysis") + "two and two",
                 ((TextView) published.getChildAt(0).findViewById(R.id.answer_analysis_tv)).getText().toString());
+        assertFalse(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(i18n("until_quiz_end"))).isShown());
     }
 
     @Test
