@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -163,6 +164,17 @@ public class LiveRoomTest {
         assertFalse(view.findViewById(R.id.interact_tool_menu_fl).isShown());
         assertTrue(view.findViewById(R.id.bottom_control_bar).isShown());
         await(() -> ((ViewGroup) view.findViewById(R.id.interact_tool_container)).getChildCount() > 0);
+    }
+
+    @Test
+    public void thePortraitRoomHoldsPortraitAndItsSpeedDialogOpensFromTheBottom() throws Exception {
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        BaseLiveRoomView view = roomView(room.get());
+        await(() -> view.getRoomServer().getPlayerModel().isIsPlaying());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.get().getRequestedOrientation());
+        view.findViewById(R.id.speed).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.speed_cancel_btn).isShown());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

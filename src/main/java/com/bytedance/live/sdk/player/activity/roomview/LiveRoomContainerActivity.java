@@ -1,6 +1,7 @@
 package com.bytedance.live.sdk.player.activity.roomview;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
@@ -90,7 +91,9 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
                 LiveRoomContainerActivity.invokeJoinRoomSuccess(LiveRoomContainerActivity.this.joinRoomRequestId);
             }
         };
-        // The default with no flag is the landscape view.
+        // The default with no flag is the landscape view. The portrait room is held in portrait;
+        // the landscape room starts unspecified, as the activity's manifest entry leaves it.
+        setRequestedOrientation(booleanExtra ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         this.roomView = booleanExtra ? new PortraitLiveRoomView(this) : new LandRoomView(this);
         this.roomView.setShowRetryPageWhenJoinRoomFail(CustomSettings.Holder.mSettings.isShowRetryPageWhenJoinRoomFail());
         // Forwards room events to the configured status listener, if there is one. Each call
