@@ -3,6 +3,7 @@ package com.selmevan.neigbuy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.bytedance.live.sdk.player.activity.roomview.LiveRoomContainerActivity
 import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
 import com.bytedance.live.sdk.player.logic.FloatManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
+import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.RoundImageView;
 import com.bytedance.live.sdk.util.ClickUtil;
 
@@ -266,15 +268,24 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void leavingWithOverlayPermissionFloatsThePlayer() throws Exception {
+    public void leavingWithOverlayPermissionFloatsThePlayerAndItsTapTakesItBackIntoTheRoom() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         open("1001");
         ActivityController<LiveRoomContainerActivity> room = follow();
         await(() -> roomView(room.get()).getRoomServer().getPlayerModel().isIsPlaying());
+        PlayerView player = roomView(room.get()).getRoomServer().getPlayerView();
         pressBack(room);
         assertTrue(FloatManager.sIsFloating);
         assertEquals("success true", dart.call("isInLiveRoom", null));
         assertTrue(dart.events.toString(), dart.events.contains(DartSide.CHANNEL + "/liveStreamingState {IsFloatingWindowVisible=true}"));
+        ViewGroup.LayoutParams window = player.getRootView().getLayoutParams();
+        assertTrue(window.width + "x" + window.height, window.width < window.height);
+
+        ((View) player.getParent()).performClick();
+        assertSame(player, roomView(follow().get()).getRoomServer().getPlayerView());
+        assertFalse(FloatManager.sIsFloating);
+        // its 16:9 picture fits the room's 16:9 player again, not the window's shape
+        await(() -> player.getTextureView().getWidth() == player.getWidth() && player.getWidth() > window.width);
     }
 
     @Test

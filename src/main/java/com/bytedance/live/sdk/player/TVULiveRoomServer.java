@@ -336,8 +336,13 @@ public class TVULiveRoomServer {
         this.startLiveUser = liveUser;
     }
 
+    /**
+     * The room's new player, marked with the room's orientation: a floating player comes back
+     * only into a room of its own orientation, and floats in that shape.
+     */
     public void setPlayerView(PlayerView playerView) {
         this.playerView = playerView;
+        playerView.setPortraitMode(isPortraitLiveRoom());
         playerView.setServiceApi(serviceApi);
     }
 

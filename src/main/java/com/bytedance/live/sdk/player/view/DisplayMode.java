@@ -47,6 +47,12 @@ public class DisplayMode {
 
     public void apply() {
         if (containerView == null || displayView == null) return;
+        // Within the container's layout (its onSizeChanged) the view's new size would be lost
+        // until some later layout: lay it out after this one.
+        if (containerView.isInLayout()) {
+            containerView.post(this::apply);
+            return;
+        }
         int width = containerView.getWidth();
         int height = containerView.getHeight();
         if (displayMode != 0 && width > 0 && height > 0 && videoWidth > 0 && videoHeight > 0) {
