@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.alipay.sdk.app.PayTask;
 import com.hktpayment.tapngosdk.TapNGoPayResult;
 import com.hktpayment.tapngosdk.elements.TradeStatus;
 import com.selmevan.neigbuy.DartSide;
+import com.selmevan.neigbuy.MainActivity;
 import com.solsanor.sdk.pay.atome.AtomePaymentActivity;
 import com.solsanor.sdk.pay.octopus.OctopusPaymentActivity;
 import com.solsanor.sdk.pay.tapngo.TapNGoPaymentActivity;
@@ -22,8 +24,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import mpay.MpayGateway;
 
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** octopusPay from the Dart side, and each pay service behind MpayService, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,9 +177,18 @@ public class MpayPaymentsTest {
         AtomicReference<MpayPay.Response> response = pay("58");
         DartSide.await(() -> DartSide.startedIntents().isEmpty() ? null : true, 5000);
         assertNull(response.get());
-        Robolectric.buildActivity(AtomePaymentActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("com.selmevan.neigbuy://atome/return?status=done"))).setup();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.selmevan.neigbuy://atome/return?status=done"));
+        assertEquals(List.of(AtomePaymentActivity.class.getName()), offered(link));
+        assertEquals(List.of(MainActivity.class.getName()), offered(new Intent(Intent.ACTION_VIEW, Uri.parse("com.selmevan.neigbuy://product/9"))));
+        Robolectric.buildActivity(AtomePaymentActivity.class, link).setup();
         assertEquals("100", response.get().getRspCode());
+    }
+
+    /** The activities a device offers for the link: those of its filters' highest priority (a chooser when more than one). */
+    private static List<String> offered(Intent link) {
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
+        int top = found.stream().mapToInt(r -> r.priority).max().orElse(0);
+        return found.stream().filter(r -> r.priority == top).map(r -> r.activityInfo.name).collect(Collectors.toList());
     }
 
     @Test
