@@ -90,6 +90,10 @@
 //   with PublishDelay (s) appears that much later. At a deadline votes close, quizzes publish their
 //   answers, check-ins close (27) and lotteries draw AwardNum winners among the joined (34/3).
 //   Images [base64] are served at <url()>/image/<md5>; "{url}" in the file stands for url().
+//   The room's settings in Basic: IsPeopleCountEnable, VirtualPeopleCount, PeopleCountUnit ("k" or
+//   ten thousands), BackgroundColor "#RRGGBB", IsCountDownEnable, IsReservationEnable (the count-down to
+//   LiveTime with the book button), CountDownTimeUnits ("_"-joined labels), IsPreviewPromptEnable,
+//   PreviewPrompt, EndPrompt, IsPlayPageWatermarkEnable (the viewer's name over the room), WatermarkImageUrl.
 package liveroom;
 
 import com.google.gson.Gson;

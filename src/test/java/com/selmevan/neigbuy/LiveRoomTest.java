@@ -30,6 +30,7 @@ import com.bytedance.live.sdk.player.logic.FloatManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.view.RoundImageView;
 import com.bytedance.live.sdk.util.ClickUtil;
+import com.bytedance.live.sdk.util.PrefUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -88,10 +89,14 @@ public class LiveRoomTest {
 
     /** LiveStreamingActivity as the Dart side starts it; returns it once it has finished. */
     private Activity open(String activityId) throws Exception {
+        return open(activityId, "sample-room-token");
+    }
+
+    private Activity open(String activityId, String token) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingActivity.class);
         if (activityId != null) intent.putExtra("ACTIVITY_ID", activityId);
         String avatar = server.url() + "/image/bddf71f87bb6840d3bace364ef224909";
-        intent.putExtra("TOKEN", "sample-room-token").putExtra("HOST_ICON_LINK", avatar).putExtra("VIEWER_ICON_LINK", avatar);
+        intent.putExtra("TOKEN", token).putExtra("HOST_ICON_LINK", avatar).putExtra("VIEWER_ICON_LINK", avatar);
         Activity activity = Robolectric.buildActivity(LiveStreamingActivity.class, intent).setup().get();
         await(activity::isFinishing);
         return activity;
@@ -281,5 +286,79 @@ public class LiveRoomTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog.getWindow().getDecorView(), opener.getString(R.string.join_new_live_room_message)));
         assertFalse(opener.isFinishing());
+    }
+
+    @Test
+    public void theLiveRoomShowsItsViewerCountWithItsUnit() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> shows(view, "12.3k"));
+    }
+
+    /** The server of the coming-live room 1002 in place of the sample room's. */
+    private void comingRoom() throws Exception {
+        server.stop();
+        server = LiveRoomServer.start("stubs/liveroom/coming-room.json");
+        CustomSettings.Holder.mSettings.setServerUrl(server.url());
+        CustomSettings.Holder.mSettings.setPushUrl(server.wsUrl());
+    }
+
+    private static TextView bookButton(View room) {
+        return room.findViewById(R.id.book_textview);
+    }
+
+    @Test
+    public void theComingRoomCountsDownToItsLiveTimeAndOffersBookingToAViewerWhoNeverBooked() throws Exception {
+        comingRoom();
+        open("1002", "mei-jwt");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> bookButton(view).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        long days = (1906502400L * 1000 - System.currentTimeMillis()) / 86_400_000;
+        TextView countDown = view.findViewById(R.id.countdown_textview);
+        assertTrue(countDown.getText().toString(), countDown.isShown() && countDown.getText().toString().contains(days + " "));
+        assertEquals(LanguageManager.getInstance().getI18nString("reservation_now"), bookButton(view).getText().toString());
+        assertTrue(bookButton(view).isEnabled());
+    }
+
+    @Test
+    public void aRegisteredViewerBooksAndIsStillBookedWhenTheRoomOpensAgain() throws Exception {
+        comingRoom();
+        open("1002", "mei-jwt");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        await(() -> bookButton(roomView(room.get())).isShown());
+        bookButton(roomView(room.get())).performClick();
+        String booked = LanguageManager.getInstance().getI18nString("reservationed");
+        await(() -> booked.contentEquals(bookButton(roomView(room.get())).getText()));
+        DartSide.startedIntents();
+        pressBack(room);
+        // what the app remembers goes: the booking comes back from the server
+        PrefUtil.clearCache(RuntimeEnvironment.getApplication());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        open("1002", "mei-jwt");
+        BaseLiveRoomView again = roomView(follow().get());
+        await(() -> bookButton(again).isShown() && booked.contentEquals(bookButton(again).getText()));
+        assertFalse(bookButton(again).isEnabled());
+    }
+
+    @Test
+    public void anEndedRoomShowsItsEndPrompt() throws Exception {
+        comingRoom();
+        open("1002", "coming-room-token");
+        BaseLiveRoomView view = roomView(follow().get());
+        server.setStatus(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> shows(view, LanguageManager.getLanguageString(
+                "直播已结束，感谢观看|The live has ended, thanks for watching|ライブは終了しました|直播已結束，感謝觀看")));
+    }
+
+    @Test
+    public void aRoomWithAWatermarkLaysTheViewersNameOverIt() throws Exception {
+        comingRoom();
+        open("1002", "mei-jwt");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> view.getChildAt(view.getChildCount() - 1).getClass() == View.class
+                && view.getChildAt(view.getChildCount() - 1).getBackground() != null);
     }
 }

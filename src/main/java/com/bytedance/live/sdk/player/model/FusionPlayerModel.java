@@ -19,6 +19,7 @@ import com.bytedance.live.sdk.player.model.vo.generate.ActivityResult;
 import com.bytedance.live.sdk.player.model.vo.generate.Basic;
 import com.bytedance.live.sdk.player.model.vo.generate.PullStreamUrl;
 import com.bytedance.live.sdk.player.model.vo.generate.Replay;
+import com.bytedance.live.sdk.util.ServerUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * What the room's player shows and what the viewer does with it. The room data (the first answer and
@@ -91,6 +93,12 @@ public class FusionPlayerModel extends BaseObservable {
     private String duration = formatTime(0);
     private String watermarkText;
     private String mobileBackImage;
+    /** The room's last basic data; the room's settings below read it. */
+    private Basic basic;
+    /** The settings that settings() reads, in its order. */
+    private static final int[] SETTING_IDS = {BR.peopleCountEnable, BR.virtualPeopleCount, BR.peopleCountUnit,
+            BR.backgroundColor, BR.countDownEnable, BR.reservationEnable, BR.previewPromptEnable, BR.previewPrompt,
+            BR.countDownTimeUnits, BR.endPrompt, BR.watermarkImageUrl, BR.playPageWatermarkEnable};
 
     /**
      * Dragging stops the progress updates; letting go seeks to that share of the replay.
@@ -150,10 +158,21 @@ public class FusionPlayerModel extends BaseObservable {
             notifyPropertyChanged(BR.pullStreamUrlList);
         }
         if (basic == null) return false;
+        Object[] before = settings();
+        this.basic = basic;
+        Object[] after = settings();
+        for (int i = 0; i < SETTING_IDS.length; i++) {
+            if (Objects.equals(before[i], after[i])) continue;
+            notifyPropertyChanged(SETTING_IDS[i]);
+            if (SETTING_IDS[i] == BR.playPageWatermarkEnable && eventBus != null) {
+                eventBus.post(new MessageWrapper(MessageWrapper.Code.PLAY_PAGE_WATERMARK_ENABLE_CHANGED, null));
+            }
+        }
         name = basic.getName();
         notifyPropertyChanged(BR.name);
         mobileBackImage = basic.getMobileBackImage();
         startTime = basic.getLiveTime() * 1000;
+        notifyPropertyChanged(BR.startTime);
         if (!StringUtils.equals(coverImageUrl, basic.getCoverImage())) {
             coverImageUrl = basic.getCoverImage();
             notifyPropertyChanged(BR.coverImageUrl);
@@ -175,6 +194,12 @@ public class FusionPlayerModel extends BaseObservable {
         setPlayableStatus(status == PlayStatus.LIVE && !pullStreamUrlList.isEmpty() ? 1
                 : status == PlayStatus.PLAYBACK && !replayList.isEmpty() ? 2 : 0);
         return old != status;
+    }
+
+    private Object[] settings() {
+        return new Object[]{isPeopleCountEnable(), getVirtualPeopleCount(), getPeopleCountUnit(), getBackgroundColor(),
+                isCountDownEnable(), isReservationEnable(), isPreviewPromptEnable(), getPreviewPrompt(),
+                getCountDownTimeUnits(), getEndPrompt(), getWatermarkImageUrl(), isPlayPageWatermarkEnable()};
     }
 
     private static List<String> vids(List<Replay> replays) {
@@ -635,27 +660,24 @@ public class FusionPlayerModel extends BaseObservable {
         return CustomSettings.Holder.mSettings.getVodAutoSeekTipTextSize();
     }
 
-    // No room data carries the people count, the count-down, the reservation, the preview prompt, the
-    // end prompt, the watermark image or the resume tip yet: they keep their defaults.
-
     @Bindable
     public boolean isPeopleCountEnable() {
-        return false;
+        return basic != null && ServerUtil.is(basic.getIsPeopleCountEnable());
     }
 
     @Bindable
     public int getVirtualPeopleCount() {
-        return 0;
+        return basic == null ? 0 : basic.getVirtualPeopleCount();
     }
 
     @Bindable
     public String getPeopleCountUnit() {
-        return null;
+        return basic == null ? null : LanguageManager.getLanguageString(basic.getPeopleCountUnit());
     }
 
     @Bindable
     public int getBackgroundColor() {
-        return 0;
+        return basic == null ? 0 : ServerUtil.getConfigColor(basic.getBackgroundColor(), 0);
     }
 
     @Bindable
@@ -670,42 +692,42 @@ public class FusionPlayerModel extends BaseObservable {
 
     @Bindable
     public boolean isCountDownEnable() {
-        return false;
+        return basic != null && ServerUtil.is(basic.getIsCountDownEnable());
     }
 
     @Bindable
     public boolean isReservationEnable() {
-        return false;
+        return basic != null && ServerUtil.is(basic.getIsReservationEnable());
     }
 
     @Bindable
     public boolean isPreviewPromptEnable() {
-        return false;
+        return basic != null && ServerUtil.is(basic.getIsPreviewPromptEnable());
     }
 
     @Bindable
     public String getPreviewPrompt() {
-        return null;
+        return basic == null ? null : LanguageManager.getLanguageString(basic.getPreviewPrompt());
     }
 
     @Bindable
     public String getCountDownTimeUnits() {
-        return null;
+        return basic == null ? null : LanguageManager.getLanguageString(basic.getCountDownTimeUnits());
     }
 
     @Bindable
     public String getEndPrompt() {
-        return null;
+        return basic == null ? null : LanguageManager.getLanguageString(basic.getEndPrompt());
     }
 
     @Bindable
     public String getWatermarkImageUrl() {
-        return null;
+        return basic == null ? null : basic.getWatermarkImageUrl();
     }
 
     @Bindable
     public boolean isPlayPageWatermarkEnable() {
-        return false;
+        return basic != null && ServerUtil.is(basic.getIsPlayPageWatermarkEnable());
     }
 
     @Bindable

@@ -169,7 +169,9 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
             @Override
             public void onSuccess(UserBookStatusResponse response) {
                 updateBookTextView(response.getResult().isReserved());
-                saveActivityBookStatus();
+                if (response.getResult().isReserved()) {
+                    saveActivityBookStatus();
+                }
                 // The button becomes visible whether or not the status call succeeds. The
                 // visibility change is posted to the view's thread.
                 post(() -> {
@@ -399,6 +401,10 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
             mEventBus = server.getEventBus();
             if (mEventBus != null) {
                 mEventBus.register(this);
+            }
+            // A viewer registered before the view was attached missed USER_REGISTERED.
+            if (userManager.isRegistered()) {
+                getUserBookStatus();
             }
         }
     }
