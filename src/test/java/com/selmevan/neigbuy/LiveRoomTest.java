@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.bridge.FloatingState;
@@ -360,5 +361,27 @@ public class LiveRoomTest {
         BaseLiveRoomView view = roomView(follow().get());
         await(() -> view.getChildAt(view.getChildCount() - 1).getClass() == View.class
                 && view.getChildAt(view.getChildCount() - 1).getBackground() != null);
+    }
+
+    @Test
+    public void aReplayOpenedAgainGoesOnWhereTheViewerLeftItWithATip() throws Exception {
+        server.setStatus(3);
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        await(() -> roomView(room.get()).getRoomServer().getPlayerModel().isIsPlaying());
+        // the viewer drags the replay (10 minutes) to 5 % and leaves
+        SeekBar bar = roomView(room.get()).findViewById(R.id.progress_bar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getMax() / 20);
+        drag.onStopTrackingTouch(bar);
+        pressBack(room);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        open("1001");
+        BaseLiveRoomView again = roomView(follow().get());
+        String tip = String.format(LanguageManager.getInstance().getI18nString("vod_auto_seek_tip"), "00:30");
+        await(() -> shows(again, tip));
+        assertTrue(again.getRoomServer().getPlayerModel().getCurrentTime().compareTo("00:30") >= 0);
     }
 }

@@ -27,6 +27,8 @@ import com.bytedance.live.sdk.player.model.vo.generate.PullStreamUrl;
 import com.bytedance.live.sdk.player.model.vo.generate.Replay;
 import com.bytedance.live.sdk.player.model.vo.generate.Url;
 import com.bytedance.live.sdk.player.view.PlayerView;
+import com.bytedance.live.sdk.util.PrefUtil;
+import com.bytedance.live.sdk.util.ServerUtil;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.VideoEngineListener;
 import com.ss.ttvideoengine.utils.Error;
@@ -50,6 +52,8 @@ import java.util.Map;
 public class FusionPlayer {
     /** Best first; the order the resolutions are offered and stepped down in. */
     private static final List<String> RESOLUTIONS = Arrays.asList("origin", "bd", "uhd", "hd", "sd", "ld");
+    /** With the replay's vid: where the viewer left it when the room closed, in milliseconds. */
+    private static final String POSITION_KEY = "key_vod_position_";
 
     private final Context context;
     private final PlayerView playerView;
@@ -323,10 +327,19 @@ public class FusionPlayer {
             video = true;
             Map<String, String> urls = replay.getPlayUrls();
             videoEngine.setDirectURL(urls == null ? null : urls.get(selectResolution(urls == null ? null : urls.keySet())));
+            // a replay left in a room closed before goes on from there, once
+            int resume = (int) ServerUtil.castStr2Long(PrefUtil.getPermanentValue(context, POSITION_KEY + replay.getVid()));
+            PrefUtil.setPermanentValue(context, POSITION_KEY + replay.getVid(), "0");
+            if (resume > 0) videoEngine.seekTo(resume);
             applySpeed();
             playerModel.setVideoEnd(false);
             starting();
             videoEngine.play();
+            if (resume > 0) {
+                playerModel.setVodAutoSeekTime(resume);
+                handler.postDelayed(() -> playerModel.setVodAutoSeekTime(0), 5000);
+                playerObserver.onVodAutoSeekByHistory(resume);
+            }
         }
     }
 
@@ -471,6 +484,10 @@ public class FusionPlayer {
 
     public void release() {
         if (released) return;
+        if (video && opened && !playerModel.isVideoEnd()) {
+            PrefUtil.setPermanentValue(context, POSITION_KEY + playerModel.getVid(),
+                    String.valueOf(videoEngine.getCurrentPlaybackTime()));
+        }
         stop();
         released = true;
         livePlayer.release();

@@ -279,8 +279,14 @@ public class TVULiveRoomServer {
         }
     }
 
+    /**
+     * Leaves the room and releases its player.
+     */
     public void closeRoom() {
         release();
+        if (playerView != null) {
+            playerView.release();
+        }
         FloatManager.sIsCloseLiveRoom = true;
     }
 

@@ -94,4 +94,9 @@ public class FusionPlayListenerObserver extends BaseObserver<IFusionPlayerListen
     public void onVideoUpdateCurrentTime(int currentTime) {
         traverseListener(listener -> listener.onVideoUpdateCurrentTime(currentTime));
     }
+
+    @Override
+    public void onVodAutoSeekByHistory(int seekTime) {
+        traverseListener(listener -> listener.onVodAutoSeekByHistory(seekTime));
+    }
 }

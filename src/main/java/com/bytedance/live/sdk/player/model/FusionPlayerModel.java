@@ -93,6 +93,8 @@ public class FusionPlayerModel extends BaseObservable {
     private String duration = formatTime(0);
     private String watermarkText;
     private String mobileBackImage;
+    /** Where a replay went on from, as the viewer left it before; 0 when it did not. */
+    private int vodAutoSeekTime;
     /** The room's last basic data; the room's settings below read it. */
     private Basic basic;
     /** The settings that settings() reads, in its order. */
@@ -730,13 +732,19 @@ public class FusionPlayerModel extends BaseObservable {
         return basic != null && ServerUtil.is(basic.getIsPlayPageWatermarkEnable());
     }
 
+    public void setVodAutoSeekTime(int positionMs) {
+        vodAutoSeekTime = positionMs;
+        notifyPropertyChanged(BR.vodAutoSeekTipVisible);
+        notifyPropertyChanged(BR.vodAutoSeekTipText);
+    }
+
     @Bindable
     public boolean isVodAutoSeekTipVisible() {
-        return false;
+        return vodAutoSeekTime > 0 && CustomSettings.Holder.mSettings.isVodAutoSeekTipTextVisible();
     }
 
     @Bindable
     public String getVodAutoSeekTipText() {
-        return null;
+        return vodAutoSeekTime > 0 ? String.format(i18n("vod_auto_seek_tip"), formatTime(vodAutoSeekTime)) : null;
     }
 }

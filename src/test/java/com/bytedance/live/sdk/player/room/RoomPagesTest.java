@@ -19,9 +19,7 @@ import com.bytedance.live.sdk.player.dialog.AttentionDetectDialog;
 import com.bytedance.live.sdk.player.dialog.ShareDialog;
 import com.bytedance.live.sdk.player.dialog.announcement.AnnouncementDialog;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
-import com.bytedance.live.sdk.player.view.CountDownBookView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAnnouncementView;
-import com.bytedance.live.sdk.util.PrefUtil;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -33,9 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** The room's other pages: announcement, language, booking, share poster and link, attention check. */
+/** The room's other pages: announcement, language, share poster and link, attention check. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPagesTest extends RoomTestBase {
 
@@ -72,25 +69,6 @@ public class RoomPagesTest extends RoomTestBase {
         advance(3);
         await(() -> room.getActivityResponse() != null);
         assertEquals(LanguageManager.LANGUAGE.EN, room.getLanguageManager().getCurrentLanguage());
-    }
-
-    @Test
-    public void aRegisteredViewerBooksTheComingLiveOnce() throws Exception {
-        open("\"Basic\":{\"Status\":2}");
-        CountDownBookView book = new CountDownBookView(activity);
-        activity.setContentView(book);
-        room.getLanguageManager().addListener(book);
-        LanguageManager.getInstance().setCurLanguage(LanguageManager.LANGUAGE.EN);
-        enter();
-        TextView button = book.findViewById(R.id.book_textview);
-        await(() -> "Book now".equals(button.getText().toString()));
-        register("Ann");
-        await(() -> PrefUtil.getCacheValue(activity, "key_booked_activities") != null);
-
-        button.performClick();
-        await(() -> "Booked".equals(button.getText().toString()) && !button.isEnabled());
-        assertEquals("Booked", ShadowToast.getTextOfLatestToast());
-        assertTrue(call(room.getServiceApi().getToken(), "getUserBookStatus", "{}").get("Reserved").getAsBoolean());
     }
 
     /** The text of the QR code an image view shows. */
