@@ -162,9 +162,14 @@ public class AwardManager implements NoticeListener {
         }
     }
 
+    /**
+     * A drawn lottery shows the viewer's result; any other, its join dialog.
+     */
     public void manualShowAwardDialog(long awardId) {
         Award award = findAwardById(awardId);
-        if (award != null) {
+        if (award != null && award.getStatus() == Award.StatusOpened) {
+            queueOwnResult(award);
+        } else if (award != null) {
             new LotteryJoinDialogV2(context, award).show();
         }
     }
@@ -180,9 +185,17 @@ public class AwardManager implements NoticeListener {
         resultDialog = null;
         Pair<Award, AwardResultInfo> result = queuedResults.poll();
         if (result != null) {
-            resultDialog = result.second == null ? new LotteryResultDialogV2(context, result.first)
+            LotteryResultDialogV2 dialog = result.second == null ? new LotteryResultDialogV2(context, result.first)
                     : new LotteryResultDialogV2(context, result.first, result.second);
-            resultDialog.show();
+            resultDialog = dialog;
+            // However it closes (its close button, the info submitted, a tap outside, the winners
+            // list's close), the next result may show.
+            dialog.setOnDismissListener(d -> {
+                if (resultDialog == dialog) {
+                    showQueuedAwardResultDialog();
+                }
+            });
+            dialog.show();
         }
     }
 
@@ -196,7 +209,10 @@ public class AwardManager implements NoticeListener {
             known.setStatus(award.getStatus());
             observer.each(listener -> listener.awardStatusChanged(known));
         }
-        Award drawn = known == null ? award : known;
+        queueOwnResult(known == null ? award : known);
+    }
+
+    private void queueOwnResult(Award drawn) {
         serviceApi.checkAwardResultV1(serviceApi.getActivityId(), drawn.getId(), new ServiceApi.ResultCallback<AwardResultInfo>() {
             @Override
             public void onSuccess(AwardResultInfo info) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,6 +73,27 @@ public class LotteryTest extends RoomTestBase {
         Dialog members = ShadowDialog.getLatestDialog();
         assertTrue(members instanceof LotteryMembersDialogV2);
         await(() -> "Ann".equals(((TextView) members.findViewById(R.id.single_award_win)).getText().toString()));
+    }
+
+    @Test
+    public void aResultClosedByATapOutsideLetsTheNextDrawShowAndADrawnEntryShowsTheResult() throws Exception {
+        String prize = AWARD.substring(AWARD.indexOf('{'), AWARD.length() - 1).replace("\"Vote\":\"all\"", "\"Vote\":\"\"");
+        join("\"Awards\":[" + prize + "," + prize.replace("11", "12") + "]");
+        register("Ann");
+        call(room.getServiceApi().getToken(), "joinAward", "{\"AwardId\":11}");
+        call(room.getServiceApi().getToken(), "joinAward", "{\"AwardId\":12}");
+        Dialog first = drawn();
+        ((View) first.findViewById(R.id.view_background).getParent()).performClick();
+        await(() -> !first.isShowing());
+
+        server.end("Awards", "12");
+        await(() -> ShadowDialog.getLatestDialog() != first);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LotteryResultDialogV2);
+        ShadowDialog.getLatestDialog().dismiss();
+        room.getAwardManager().manualShowAwardDialog(11);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.title_lottery_status) != null);
+        assertEquals(i18n("award_won_the_lottery"), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.title_lottery_status)).getText().toString());
     }
 
     @Test

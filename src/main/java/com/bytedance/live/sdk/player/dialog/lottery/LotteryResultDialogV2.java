@@ -1177,8 +1177,8 @@ public class LotteryResultDialogV2 extends BaseDimDialog {
                             @Override
                             public void onSuccess(Boolean success) {
                                 ToastUtil.displayToast(properties.getProperty("winning_info_completed"));
-                                // This calls dismiss() directly, not dismissDialog(), so
-                                // showQueuedAwardResultDialog is not called on this path.
+                                // This calls dismiss() directly, not dismissDialog(); AwardManager's
+                                // dismiss listener shows the next queued result.
                                 LotteryResultDialogV2.this.dismiss();
                             }
                         });
