@@ -49,7 +49,8 @@
 //   getCheckInMessage {CheckInId} / postCheckIn {CheckInId,PersonInfo} -> {IsChecked(1/0)}
 //   getVoteDetail {VoteId} / submitVote {VoteId,UserChose:[OptionSite]} -> VoteContext
 //   getQuizAnswerDetail {QuizId} / submitQuiz {QuizId,Options:[OptionSite]} -> QuizAnswerResult{QuizID,
-//       QuizStatus,QuizResultType,QuizOptions,RightOptions,SubmitOptions,IsRight,QuizAnalysis};
+//       QuizStatus,QuizResultType,QuizOptions,RightOptions,SubmitOptions,IsRight,QuizAnalysis} (IsRight
+//       from the answer on; RightOptions, QuizAnalysis and option counts once the quiz ends);
 //       Option = {OptionSite,OptionName,OptionCount,OptionPercent}
 //   submitQuestionnaire {QuestionnaireId,Answers} -> {Status(1)}
 //   joinAward {ActivityId,AwardId,BarragePwd} -> {Status,UndoAwardCondition{Barrage,CheckIn,
@@ -353,6 +354,7 @@ public class LiveRoomServer {
             JsonObject meta;
             JsonElement result = null;
             synchronized (this) {
+                tick(); // a tool past its deadline ends before the call that comes at it
                 meta = o("ServerTime", now(), "Method", path.substring(5));
                 try {
                     result = api(path.substring(5), in, token);
@@ -1014,7 +1016,7 @@ public class LiveRoomServer {
         return o("QuizID", n(t.c, "QuizID"), "QuizStatus", n(t.c, "QuizStatus"), "QuizResultType", t.ended ? 1 : 0,
                 "QuizOptions", published ? options(arr(t.c, "QuizOptions"), t.answers) : arr(t.c, "QuizOptions"),
                 "RightOptions", published ? right : new JsonArray(), "SubmitOptions", mine,
-                "IsRight", published && answered && isRight(t, v),
+                "IsRight", answered && isRight(t, v),
                 "QuizAnalysis", published ? s(t.c, "QuizAnalysis") : "");
     }
 

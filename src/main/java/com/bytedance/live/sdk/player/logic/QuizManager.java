@@ -2,7 +2,10 @@ package com.bytedance.live.sdk.player.logic;
 
 import android.os.SystemClock;
 
+import androidx.databinding.Observable;
+
 import com.bytedance.live.common.interfaces.Consumer;
+import com.bytedance.live.sdk.BR;
 import com.bytedance.live.sdk.player.ServiceApi;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.dialog.quiz.QuizDetailDialog;
@@ -12,7 +15,7 @@ import com.bytedance.live.sdk.player.model.vo.response.QuizAnswerResponse;
 /**
  * The room's quizzes: the newest one, counted down to its deadline (SendTime + Deadline seconds on
  * the server clock), for the floating entry; and the quiz dialog, opened with the viewer's answer
- * once registered.
+ * once registered and told the published answer when the quiz ends.
  */
 public class QuizManager {
     private final TVULiveRoomServer server;
@@ -20,6 +23,29 @@ public class QuizManager {
     private final UserManager userManager;
     private QuizContext newestQuizContext;
     private Consumer<QuizContext> quizUpdateConsumer;
+    private QuizDetailDialog quizDialog;
+    /**
+     * A quiz's end (its countdown over) reaches its open dialog with the published answer.
+     */
+    private final Observable.OnPropertyChangedCallback quizEndCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            QuizDetailDialog dialog = quizDialog;
+            if (propertyId != BR.quizStatus || dialog == null || !dialog.isShowing() || dialog.getQuizContext() != sender) {
+                return;
+            }
+            serviceApi.getQuizAnswerDetail(dialog.getQuizContext().getQuizID(), new ServiceApi.ResultCallback<QuizAnswerResponse>() {
+                @Override
+                public void onSuccess(QuizAnswerResponse response) {
+                    dialog.onAnswerPublished(response.getResult());
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                }
+            });
+        }
+    };
 
     public QuizManager(TVULiveRoomServer server) {
         this.server = server;
@@ -33,12 +59,14 @@ public class QuizManager {
                     + SystemClock.elapsedRealtime() - ServerTimeClock.Instance.serverTimeClock.getRealServerTimeInMills());
             quizContext.startCountDown();
         }
+        quizContext.addOnPropertyChangedCallback(quizEndCallback);
         newestQuizContext = quizContext;
         notifyQuizUpdate();
     }
 
     public void onQuizDeleted(QuizContext quizContext) {
         quizContext.stopCountDown();
+        quizContext.removeOnPropertyChangedCallback(quizEndCallback);
         if (newestQuizContext == quizContext) {
             newestQuizContext = null;
             notifyQuizUpdate();
@@ -57,18 +85,18 @@ public class QuizManager {
 
     public void showQuizDialog(QuizContext quizContext) {
         if (!userManager.isRegistered()) {
-            QuizDetailDialog.showDialog(server.getContext(), quizContext, null);
+            quizDialog = QuizDetailDialog.showDialog(server.getContext(), quizContext, null);
             return;
         }
         serviceApi.getQuizAnswerDetail(quizContext.getQuizID(), new ServiceApi.ResultCallback<QuizAnswerResponse>() {
             @Override
             public void onSuccess(QuizAnswerResponse response) {
-                QuizDetailDialog.showDialog(server.getContext(), quizContext, response.getResult());
+                quizDialog = QuizDetailDialog.showDialog(server.getContext(), quizContext, response.getResult());
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                QuizDetailDialog.showDialog(server.getContext(), quizContext, null);
+                quizDialog = QuizDetailDialog.showDialog(server.getContext(), quizContext, null);
             }
         });
     }

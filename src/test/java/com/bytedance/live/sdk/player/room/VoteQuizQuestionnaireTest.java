@@ -27,6 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 public class VoteQuizQuestionnaireTest extends RoomTestBase {
     private static final String OPTIONS = "[{\"OptionSite\":\"A\",\"OptionName\":\"Red\"},{\"OptionSite\":\"B\",\"OptionName\":\"Blue\"}]";
 
+    private static final String QUIZ = "{\"QuizID\":5,\"QuizTitle\":\"2+2?\",\"QuizTitleType\":0,\"Deadline\":60,"
+            + "\"QuizOptions\":[{\"OptionSite\":\"A\",\"OptionName\":\"3\"},{\"OptionSite\":\"B\",\"OptionName\":\"4\"}],"
+            + "\"RightOptions\":[\"B\"],\"QuizAnalysis\":\"two and two\"}";
+
     private String i18n(String key) {
         return room.getLanguageManager().getI18nString(key);
     }
@@ -56,9 +60,7 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
         FloatingQuizView entry = new FloatingQuizView(activity);
         enter();
         register("Ann");
-        server.publish("Quizzes", "{\"QuizID\":5,\"QuizTitle\":\"2+2?\",\"QuizTitleType\":0,\"Deadline\":60,"
-                + "\"QuizOptions\":[{\"OptionSite\":\"A\",\"OptionName\":\"3\"},{\"OptionSite\":\"B\",\"OptionName\":\"4\"}],"
-                + "\"RightOptions\":[\"B\"],\"QuizAnalysis\":\"two and two\"}");
+        server.publish("Quizzes", QUIZ);
         advance(3);
         await(() -> entry.getServerCreateTime() > 0);
 
@@ -81,6 +83,30 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
         assertEquals(i18n("your_answer") + i18n("answer_right"), yours.getText().toString());
         assertEquals(i18n("answer_analysis") + "two and two",
                 ((TextView) published.getChildAt(0).findViewById(R.id.answer_analysis_tv)).getText().toString());
+    }
+
+    @Test
+    public void aQuizDialogOpenWhenTheQuizEndsShowsTheRightAnswerAndTheViewersResult() throws Exception {
+        open("\"TTL\":3");
+        FloatingQuizView entry = new FloatingQuizView(activity);
+        enter();
+        register("Ann");
+        server.publish("Quizzes", QUIZ);
+        advance(3);
+        await(() -> entry.getServerCreateTime() > 0);
+        call(room.getServiceApi().getToken(), "submitQuiz", "{\"QuizId\":5,\"Options\":[\"B\"]}");
+        entry.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof QuizDetailDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(i18n("submitted"), ((TextView) dialog.findViewById(R.id.confirm_btn)).getText().toString());
+
+        server.end("Quizzes", "5");
+        advance(60);
+        RecyclerView options = dialog.findViewById(R.id.quiz_recyclerview);
+        await(() -> options.getChildCount() == 3);
+        assertEquals(i18n("your_answer") + i18n("answer_right"),
+                ((TextView) options.getChildAt(0).findViewById(R.id.your_answer_tv)).getText().toString());
+        assertEquals(i18n("right_answer") + "B", ((TextView) options.getChildAt(0).findViewById(R.id.right_answer_tv)).getText().toString());
     }
 
     @Test

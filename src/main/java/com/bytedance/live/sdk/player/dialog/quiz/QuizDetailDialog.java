@@ -350,14 +350,15 @@ public class QuizDetailDialog extends BaseDialog {
     /**
      * 开启答题界面
      */
-    public static void showDialog(Context context, QuizContext quizContext, QuizAnswerResult quizAnswerResult) {
+    public static QuizDetailDialog showDialog(Context context, QuizContext quizContext, QuizAnswerResult quizAnswerResult) {
         // The constructor reads the user manager and service API from the server, so without one
         // nothing is shown.
         if (TVULiveRoomServer.Holder.getServer() == null) {
-            return;
+            return null;
         }
         QuizDetailDialog dialog = new QuizDetailDialog(context, quizContext, quizAnswerResult);
         dialog.show();
+        return dialog;
     }
 
     /**
