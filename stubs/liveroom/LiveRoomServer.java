@@ -62,7 +62,9 @@
 //   getTaskAwardWatchTime {TaskAwardId} -> {PersonalWatchTime(s)}; getTaskAwardRecord {TaskAwardId}
 //       -> {TaskAwardItemRecord:[{AwardItemName,Nickname}]}; getTaskAwardJoinResult {TaskAwardId} ->
 //       {TaskAwardItemResult:[..]}; openTaskAward {ActivityId,TaskAwardId,TaskAwardItemId} ->
-//       TaskAwardItemResult{TaskAwardItemId,Status(1 won,2 not),AwardItemName,..,CreateTime}
+//       TaskAwardItemResult{TaskAwardItemId,Status(1 won,2 not),AwardItemName,..,CreateTime};
+//       updateTaskAwardWinnerMsg {TaskAwardId,TaskAwardItemId,ReceiverName,Phone,Address} -> {}: the
+//       receiver of an item this viewer won (100004 if not), in its TaskAwardItemResult from then on
 //   getUserBookStatus {ActivityId} -> {Reserved}; userBookActivity {ActivityId,Type} -> {Validity}
 //   getPosterInfo {} -> the room's PosterInfo (ShareUrl: the room's link to share)
 //   applyLink {} (registered viewers, while the room's AudienceLinkEnable is on; the host's acceptLink
@@ -605,6 +607,17 @@ public class LiveRoomServer {
                 return o("TaskAwardItemResult", list);
             }
             case "openTaskAward": return openTaskAward(v, s(b, "TaskAwardId"), s(b, "TaskAwardItemId"));
+            case "updateTaskAwardWinnerMsg": {
+                JsonObject won = null;
+                for (JsonElement e : taskResults.getOrDefault(s(b, "TaskAwardId"), Collections.emptyMap())
+                        .getOrDefault(v.id, o("Items", new JsonArray())).getAsJsonArray("Items")) {
+                    JsonObject i = e.getAsJsonObject();
+                    if (s(i, "TaskAwardItemId").equals(s(b, "TaskAwardItemId")) && n(i, "Status") == 1) won = i;
+                }
+                if (won == null) throw new Fail(100004, "not a winner");
+                for (String k : new String[]{"ReceiverName", "Phone", "Address"}) won.addProperty(k, s(b, k));
+                return null;
+            }
             case "applyLink":
                 reg(v);
                 if (n(room, "AudienceLinkEnable") != 1) throw new Fail(100004, "links closed");

@@ -368,6 +368,12 @@ public class ServiceApi {
                 "Address", address, "Name", name), raw -> true, callback);
     }
 
+    public void updateTaskAwardWinnerMsg(String taskAwardId, String taskAwardItemId, String name, String phone,
+                                         String address, ResultCallback<Boolean> callback) {
+        post("updateTaskAwardWinnerMsg", body("TaskAwardId", taskAwardId, "TaskAwardItemId", taskAwardItemId,
+                "ReceiverName", name, "Phone", phone, "Address", address), raw -> true, callback);
+    }
+
     public void getTaskAwardWatchTime(String taskAwardId, ResultCallback<TaskAwardWatchTimeResponse> callback) {
         post("getTaskAwardWatchTime", body("TaskAwardId", taskAwardId), parse(TaskAwardWatchTimeResponse.class), callback);
     }
