@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.TVULiveRoomServer;
+import com.bytedance.live.sdk.player.logic.ServerTimeClock;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.util.ClickUtil;
 
@@ -40,12 +41,16 @@ public abstract class RoomTestBase {
     protected TVULiveRoomServer room;
     protected AppCompatActivity activity;
 
-    /** The clock starts again with each test: the taps' shared throttle would remember an earlier test's tap. */
+    /**
+     * The clock starts again with each test: the taps' shared throttle would remember an earlier test's tap,
+     * and the server clock (its gap is taken once) an earlier test's clock.
+     */
     @Before
     public void forgetTaps() throws Exception {
         Field last = ClickUtil.class.getDeclaredField("LAST_CLICK_TIMES");
         last.setAccessible(true);
         ((Map<?, ?>) last.get(null)).clear();
+        ServerTimeClock.Instance.serverTimeClock = new ServerTimeClock();
     }
 
     /** Starts the server and joins; roomJson: the room file's keys after ActivityId and Token. */
