@@ -49,7 +49,8 @@
 //   getCheckInMessage {CheckInId} / postCheckIn {CheckInId,PersonInfo} -> {IsChecked(1/0)}
 //   getVoteDetail {VoteId} / submitVote {VoteId,UserChose:[OptionSite]} -> VoteContext
 //   getQuizAnswerDetail {QuizId} / submitQuiz {QuizId,Options:[OptionSite]} -> QuizAnswerResult{QuizID,
-//       QuizStatus,QuizResultType,QuizOptions,RightOptions,SubmitOptions,IsRight,QuizAnalysis};
+//       QuizStatus,QuizResultType,QuizOptions,RightOptions,SubmitOptions,IsRight,QuizAnalysis} (IsRight
+//       from the answer on; RightOptions, QuizAnalysis and option counts once the quiz ends);
 //       Option = {OptionSite,OptionName,OptionCount,OptionPercent}
 //   submitQuestionnaire {QuestionnaireId,Answers} -> {Status(1)}
 //   joinAward {ActivityId,AwardId,BarragePwd} -> {Status,UndoAwardCondition{Barrage,CheckIn,
@@ -61,7 +62,9 @@
 //   getTaskAwardWatchTime {TaskAwardId} -> {PersonalWatchTime(s)}; getTaskAwardRecord {TaskAwardId}
 //       -> {TaskAwardItemRecord:[{AwardItemName,Nickname}]}; getTaskAwardJoinResult {TaskAwardId} ->
 //       {TaskAwardItemResult:[..]}; openTaskAward {ActivityId,TaskAwardId,TaskAwardItemId} ->
-//       TaskAwardItemResult{TaskAwardItemId,Status(1 won,2 not),AwardItemName,..,CreateTime}
+//       TaskAwardItemResult{TaskAwardItemId,Status(1 won,2 not),AwardItemName,..,CreateTime};
+//       updateTaskAwardWinnerMsg {TaskAwardId,TaskAwardItemId,ReceiverName,Phone,Address} -> {}: the
+//       receiver of an item this viewer won (100004 if not), in its TaskAwardItemResult from then on
 //   getUserBookStatus {ActivityId} -> {Reserved}; userBookActivity {ActivityId,Type} -> {Validity}
 //   getPosterInfo {} -> the room's PosterInfo (ShareUrl: the room's link to share)
 //   applyLink {} (registered viewers, while the room's AudienceLinkEnable is on; the host's acceptLink
@@ -357,6 +360,7 @@ public class LiveRoomServer {
             JsonObject meta;
             JsonElement result = null;
             synchronized (this) {
+                tick(); // a tool past its deadline ends before the call that comes at it
                 meta = o("ServerTime", now(), "Method", path.substring(5));
                 try {
                     result = api(path.substring(5), in, token);
@@ -607,6 +611,17 @@ public class LiveRoomServer {
                 return o("TaskAwardItemResult", list);
             }
             case "openTaskAward": return openTaskAward(v, s(b, "TaskAwardId"), s(b, "TaskAwardItemId"));
+            case "updateTaskAwardWinnerMsg": {
+                JsonObject won = null;
+                for (JsonElement e : taskResults.getOrDefault(s(b, "TaskAwardId"), Collections.emptyMap())
+                        .getOrDefault(v.id, o("Items", new JsonArray())).getAsJsonArray("Items")) {
+                    JsonObject i = e.getAsJsonObject();
+                    if (s(i, "TaskAwardItemId").equals(s(b, "TaskAwardItemId")) && n(i, "Status") == 1) won = i;
+                }
+                if (won == null) throw new Fail(100004, "not a winner");
+                for (String k : new String[]{"ReceiverName", "Phone", "Address"}) won.addProperty(k, s(b, k));
+                return null;
+            }
             case "applyLink":
                 reg(v);
                 if (n(room, "AudienceLinkEnable") != 1) throw new Fail(100004, "links closed");
@@ -1018,7 +1033,7 @@ public class LiveRoomServer {
         return o("QuizID", n(t.c, "QuizID"), "QuizStatus", n(t.c, "QuizStatus"), "QuizResultType", t.ended ? 1 : 0,
                 "QuizOptions", published ? options(arr(t.c, "QuizOptions"), t.answers) : arr(t.c, "QuizOptions"),
                 "RightOptions", published ? right : new JsonArray(), "SubmitOptions", mine,
-                "IsRight", published && answered && isRight(t, v),
+                "IsRight", answered && isRight(t, v),
                 "QuizAnalysis", published ? s(t.c, "QuizAnalysis") : "");
     }
 
