@@ -126,7 +126,7 @@ public class LiveRoomTest {
     }
 
     private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && text.contentEquals(((TextView) root).getText())) return true;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
@@ -278,7 +278,7 @@ public class LiveRoomTest {
         // the player stand-in plays a 1280x720 picture; the time-shift card is for portrait videos
         view.getRoomServer().getPlayerModel().setPortraitVideo(true);
         view.getRoomServer().getMenuDataManager().joinTimeShiftWithProduct(0, null, null);
-        assertTrue(shows(view.findViewById(R.id.quit_timeshift_btn), quit));
+        await(() -> shows(view.findViewById(R.id.quit_timeshift_btn), quit));
     }
 
     @Test
