@@ -54,8 +54,8 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
         await(() -> ((TextView) options.getChildAt(1).findViewById(R.id.option_count_tip_tv)).getText().toString().endsWith("50%"));
     }
 
-    @Test
-    public void aQuizIsAnsweredFromItsEntryAndAfterItsEndTheDialogShowsTheAnswerRight() throws Exception {
+    /** A registered viewer in a room where the quiz has just been published; the quiz's floating entry. */
+    private FloatingQuizView quizEntry() throws Exception {
         open("\"TTL\":3");
         FloatingQuizView entry = new FloatingQuizView(activity);
         enter();
@@ -63,6 +63,12 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
         server.publish("Quizzes", QUIZ);
         advance(3);
         await(() -> entry.getServerCreateTime() > 0);
+        return entry;
+    }
+
+    @Test
+    public void aQuizIsAnsweredFromItsEntryAndAfterItsEndTheDialogShowsTheAnswerRight() throws Exception {
+        FloatingQuizView entry = quizEntry();
 
         entry.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof QuizDetailDialog);
@@ -89,13 +95,7 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
 
     @Test
     public void aQuizDialogOpenWhenTheQuizEndsShowsTheRightAnswerAndTheViewersResult() throws Exception {
-        open("\"TTL\":3");
-        FloatingQuizView entry = new FloatingQuizView(activity);
-        enter();
-        register("Ann");
-        server.publish("Quizzes", QUIZ);
-        advance(3);
-        await(() -> entry.getServerCreateTime() > 0);
+        FloatingQuizView entry = quizEntry();
         call(room.getServiceApi().getToken(), "submitQuiz", "{\"QuizId\":5,\"Options\":[\"B\"]}");
         entry.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof QuizDetailDialog);
