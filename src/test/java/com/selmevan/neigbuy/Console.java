@@ -70,10 +70,11 @@ public class Console {
         MpayGateway gateway = MpayGateway.start();
         System.setProperty("neigbuy.mpayStoreUrl", gateway.url());
         System.out.println("mPay gateway stand-in (answers unpaid) at " + gateway.url());
-        LiveRoomServer room = LiveRoomServer.start("stubs/liveroom/sample-room.json");
+        String roomFile = System.getProperty("neigbuy.room", "stubs/liveroom/sample-room.json");
+        LiveRoomServer room = LiveRoomServer.start(roomFile);
         CustomSettings.Holder.mSettings.setServerUrl(room.url());
         CustomSettings.Holder.mSettings.setPushUrl(room.wsUrl());
-        System.out.println("live-room server (stubs/liveroom/sample-room.json) at " + room.url());
+        System.out.println("live-room server (" + roomFile + ") at " + room.url());
         DartSide dart = new DartSide(new Intent(Intent.ACTION_MAIN));
         System.out.println("MainActivity started; type a method call, or :link, :start, :install, :grant, :tap, :follow, :back");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
