@@ -46,6 +46,8 @@ public class TaskAwardTest extends RoomTestBase {
         await(() -> ShadowDialog.getLatestDialog() instanceof TaskAwardDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView open = dialog.findViewById(R.id.open_award_btn);
+        // it opens on its main page alone: no sub page (the open result's "fill award info") over it
+        assertEquals(View.GONE, dialog.findViewById(R.id.open_result_page_view).getVisibility());
         advance(3);
         await(() -> manager.getWatchedTime() > 181);
 
@@ -79,7 +81,8 @@ public class TaskAwardTest extends RoomTestBase {
         form.findViewById(R.id.confirm_btn).performClick();
         String completed = room.getLanguageManager().getI18nString("winning_info_completed");
         await(() -> completed.equals(ShadowToast.getTextOfLatestToast()));
-        dialog.findViewById(R.id.task_record_btn).performClick();
+        // the win record's label is what the viewer taps
+        ((View) dialog.findViewById(R.id.task_record_text).getParent()).performClick();
         RecyclerView records = dialog.findViewById(R.id.win_record_page_view).findViewById(R.id.recycler_view);
         await(() -> records.getChildCount() == 1);
         assertEquals(room.getLanguageManager().getI18nString("receiving_address") + ": 1 Main St",
