@@ -136,7 +136,9 @@ public class TVULiveRoomServerTest {
         assertEquals(11, room.getPlayerModel().getCurLineId());
         assertEquals(1, room.getPlayerModel().getPullStreamUrlList().size());
         assertEquals(room.getUserManager().getLiveUser().getUserId(), room.getServiceApi().getUserId());
-        assertEquals(3000, nextPollAt() - SystemClock.uptimeMillis());
+        // 3 s after the poll; await's 20 ms clock steps may have run on since it was scheduled
+        long gap = nextPollAt() - SystemClock.uptimeMillis();
+        assertTrue(gap + " ms", gap > 2900 && gap <= 3000);
     }
 
     /** When this room's poller's next poll is due: the latest of the live pollers (earlier tests' may linger). */
