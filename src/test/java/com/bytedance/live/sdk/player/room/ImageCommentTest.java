@@ -66,7 +66,7 @@ public class ImageCommentTest extends RoomTestBase {
         assertEquals("Ann", shown.getNickname());
 
         await(() -> shown.getLocalUploadStatus() == SingleCommentModel.UPLOAD_STATUS_SUCCESS);
-        assertEquals(room.getLanguageManager().getI18nString("send_image_success"), ShadowToast.getTextOfLatestToast());
+        assertEquals(i18n("send_image_success"), ShadowToast.getTextOfLatestToast());
         assertTrue(shown.getMsgId() > 0);
         String bob = viewer("Bob");
         assertEquals(server.url() + "/image/" + md5, call(bob, "getComments", "{}").getAsJsonArray("Data")

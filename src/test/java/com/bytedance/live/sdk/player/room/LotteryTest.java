@@ -31,10 +31,6 @@ public class LotteryTest extends RoomTestBase {
             + "\"AwardCondition\":{\"Vote\":\"all\"},\"AwardItemConfigs\":[{\"AwardId\":1,\"AwardItemName\":\"Mug\","
             + "\"AwardItemType\":1,\"AwardItemCount\":1,\"WinnerInfoType\":\"2\"}]}]";
 
-    private String i18n(String key) {
-        return room.getLanguageManager().getI18nString(key);
-    }
-
     @After
     public void noForm() {
         CustomSettings.Holder.mSettings.setNeedFillAwardInfo(false);

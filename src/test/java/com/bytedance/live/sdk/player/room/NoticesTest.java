@@ -34,7 +34,7 @@ public class NoticesTest extends RoomTestBase {
         enter();
 
         String bob = viewer("Bob");
-        String joined = "Bob " + room.getLanguageManager().getI18nString("joined_liveroom");
+        String joined = "Bob " + i18n("joined_liveroom");
         await(() -> joined.equals(text(joins, R.id.textview)));
 
         call(bob, "sendGift", "{\"GiftId\":2,\"GiftCount\":2}");

@@ -80,6 +80,11 @@ public abstract class RoomTestBase {
                 && room.getWsConnector().getRealDeviceId() != null);
     }
 
+    /** The room's text of that key in its current language. */
+    protected String i18n(String key) {
+        return room.getLanguageManager().getI18nString(key);
+    }
+
     /** Registers the viewer by nickname, as the nickname dialog does. */
     protected void register(String nickname) throws Exception {
         boolean[] done = {false};

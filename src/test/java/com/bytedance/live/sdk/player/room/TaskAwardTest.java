@@ -52,7 +52,7 @@ public class TaskAwardTest extends RoomTestBase {
         await(() -> manager.getWatchedTime() > 181);
 
         open.performClick();
-        String won = room.getLanguageManager().getI18nString("has_won");
+        String won = i18n("has_won");
         await(() -> won.equals(open.getText().toString()));
         return dialog;
     }
@@ -79,13 +79,13 @@ public class TaskAwardTest extends RoomTestBase {
         ((EditText) form.findViewById(R.id.mobile_edittext)).setText("5551234567");
         ((EditText) form.findViewById(R.id.address_edittext)).setText("1 Main St");
         form.findViewById(R.id.confirm_btn).performClick();
-        String completed = room.getLanguageManager().getI18nString("winning_info_completed");
+        String completed = i18n("winning_info_completed");
         await(() -> completed.equals(ShadowToast.getTextOfLatestToast()));
         // the win record's label is what the viewer taps
         ((View) dialog.findViewById(R.id.task_record_text).getParent()).performClick();
         RecyclerView records = dialog.findViewById(R.id.win_record_page_view).findViewById(R.id.recycler_view);
         await(() -> records.getChildCount() == 1);
-        assertEquals(room.getLanguageManager().getI18nString("receiving_address") + ": 1 Main St",
+        assertEquals(i18n("receiving_address") + ": 1 Main St",
                 ((TextView) records.getChildAt(0).findViewById(R.id.award_address_tv)).getText().toString());
         assertEquals("Ann Lee", call(room.getServiceApi().getToken(), "getTaskAwardJoinResult", "{\"TaskAwardId\":\"t1\"}")
                 .getAsJsonArray("TaskAwardItemResult").get(0).getAsJsonObject().get("ReceiverName").getAsString());

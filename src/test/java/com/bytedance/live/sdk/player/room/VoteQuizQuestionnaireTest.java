@@ -31,10 +31,6 @@ public class VoteQuizQuestionnaireTest extends RoomTestBase {
             + "\"QuizOptions\":[{\"OptionSite\":\"A\",\"OptionName\":\"3\"},{\"OptionSite\":\"B\",\"OptionName\":\"4\"}],"
             + "\"RightOptions\":[\"B\"],\"QuizAnalysis\":\"two and two\"}";
 
-    private String i18n(String key) {
-        return room.getLanguageManager().getI18nString(key);
-    }
-
     @Test
     public void aNewVoteOpensItsDialogAndTheVoteComesBackCounted() throws Exception {
         join("\"Votes\":[{\"VoteId\":\"v1\",\"Title\":\"Colour?\",\"ChoiceType\":\"Single\",\"Deadline\":600,"
