@@ -1,5 +1,5 @@
 // Stand-in for the live-room backend of the viewer SDK (com.bytedance.live.sdk, not reachable here):
-// an HTTP server and a WebSocket push server on loopback that keep one room in memory (viewers,
+// an HTTPS server and a WebSocket push server on loopback that keep one room in memory (viewers,
 // comments, likes, gifts, votes, quizzes, questionnaires, check-ins, lotteries, task awards, private
 // chat, booking, images) and push the frames the SDK reads. The room comes from a JSON file or
 // string; the start and the tests run it, and the rebuilt ServiceApi / WSConnector talk to it.
@@ -25,7 +25,9 @@
 //   getRoomData {ActivityId,NeedPullStream,Preview,TaskAwardId,TaskAwardWatchedTime(s)} ->
 //       ActivityResult: the room file less the keys this server keeps, plus TTL, Basic.Status,
 //       Basic.Id, ThumbUpConfig.ShowThumbUpNumber (room total), Menus.Market, MessageSwitch,
-//       PullStreamUrls; Menus{Menus,ProductV2,RichText,EmbeddedWebUrls}: page content by menu Index
+//       PullStreamUrls; Menus{Menus,ProductV2,RichText,EmbeddedWebUrls}: page content by menu Index;
+//       Menus.VerticalIconUrl{BandIconUrl (image-text entry),EmbeddedUrlIconUrl,ImageTextIconUrl
+//       (interact tools),PrivateChatIconUrl,ProductCardIconUrl}: the bottom bar's icons (else defaults)
 //   sendThumbCount {Count}; likeComment {MsgId,Like(1/0)}; sendReport {TipOffMsgID,TipOffType,
 //       TipOffReason} -> {}
 //   getImageTextList {} -> {Data:[ImageTextData{Id,IsDelete,CreateTime(ms),Context:[{ImageTextType,
@@ -93,6 +95,8 @@
 //   with PublishDelay (s) appears that much later. At a deadline votes close, quizzes publish their
 //   answers, check-ins close (27) and lotteries draw AwardNum winners among the joined (34/3).
 //   Images [base64] are served at <url()>/image/<md5>; "{url}" in the file stands for url().
+//   url() is https (the app loads images over https only) with the certificate in liveroom.p12 (key and
+//   self-signed certificate for 127.0.0.1, password "liveroom"); start() has this machine trust it.
 //   The room's settings in Basic: IsPeopleCountEnable, VirtualPeopleCount, PeopleCountUnit ("k" or
 //   ten thousands), BackgroundColor "#RRGGBB", IsCountDownEnable, IsReservationEnable (the count-down to
 //   LiveTime with the book button), CountDownTimeUnits ("_"-joined labels), IsPreviewPromptEnable,
@@ -106,12 +110,20 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -119,6 +131,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -232,8 +246,37 @@ public class LiveRoomServer {
         System.out.println(s.url() + " " + s.wsUrl());
     }
 
+    /**
+     * This server's TLS context. The host's part: the machine (this JVM, the app's device) trusts the
+     * certificate, as a test device with it installed would: OkHttp reads the trust store, Glide's
+     * HttpURLConnection the default socket factory.
+     */
+    private static SSLContext tls() throws IOException {
+        Path file = Path.of("stubs/liveroom/liveroom.p12");
+        char[] password = "liveroom".toCharArray();
+        try (InputStream in = Files.newInputStream(file)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            km.init(keys, password);
+            TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tm.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+            System.setProperty("javax.net.ssl.trustStore", file.toAbsolutePath().toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "liveroom");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
     private LiveRoomServer(String json) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        http = https;
         room = JsonParser.parseString(json.replace("{url}", url())).getAsJsonObject();
         for (JsonElement e : arr(room, "Images")) {
             byte[] image = Base64.getDecoder().decode(e.getAsString());
@@ -253,7 +296,7 @@ public class LiveRoomServer {
         }
         tick();
         http.createContext("/", this::serve);
-        // a thread per exchange: one connection that sends no request (a TLS hello) holds up no other
+        // a thread per exchange: one connection that sends no request holds up no other
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "liveroom-http");
             t.setDaemon(true);
@@ -272,7 +315,7 @@ public class LiveRoomServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "https://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public String wsUrl() {

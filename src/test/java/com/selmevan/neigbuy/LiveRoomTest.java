@@ -12,12 +12,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -279,6 +284,36 @@ public class LiveRoomTest {
         view.getRoomServer().getPlayerModel().setPortraitVideo(true);
         view.getRoomServer().getMenuDataManager().joinTimeShiftWithProduct(0, null, null);
         await(() -> shows(view.findViewById(R.id.quit_timeshift_btn), quit));
+    }
+
+    /** The first pixel of the picture a shown image view draws (0 for none). */
+    private static int picture(View image) {
+        Drawable drawn = image == null ? null : ((ImageView) image).getDrawable();
+        if (!(drawn instanceof BitmapDrawable) || !image.isShown() || image.getWidth() == 0) return 0;
+        Bitmap bitmap = ((BitmapDrawable) drawn).getBitmap();
+        return bitmap.getPixel(0, 0);
+    }
+
+    private static final int SAMPLE_PICTURE = 0xFF3090E0; // the sample room's image
+
+    @Test
+    public void theSampleRoomShowsItsLikeButtonGoodsAndAdPictures() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> picture(view.findViewById(R.id.tvu_portrait_thumb_framelayout).findViewById(R.id.thumb_btn)) == SAMPLE_PICTURE);
+        await(() -> picture(view.findViewById(R.id.floating_shopping_card).findViewById(R.id.good_image)) == SAMPLE_PICTURE);
+        await(() -> picture(find(view.findViewById(R.id.portrait_page_ads), RoundImageView.class)) == SAMPLE_PICTURE);
+    }
+
+    @Test
+    public void theBottomBarEntriesShowTheRoomsIconOrTheirDefault() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> picture(view.findViewById(R.id.image_text_menu_iv)) == SAMPLE_PICTURE);
+        assertEquals(BitmapFactory.decodeResource(view.getResources(), R.mipmap.tvu_imagelink_icon).getPixel(0, 0),
+                picture(view.findViewById(R.id.image_embedded_link_iv)));
+        assertEquals(BitmapFactory.decodeResource(view.getResources(), R.mipmap.tvu_shopcard_icon).getPixel(0, 0),
+                picture(view.findViewById(R.id.shopping_card_menu_iv)));
     }
 
     @Test

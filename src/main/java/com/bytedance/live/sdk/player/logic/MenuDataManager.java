@@ -94,6 +94,7 @@ public class MenuDataManager {
         if (menus.getProductV2() != null) {
             menuPageModel.setProductV2Map(menus.getProductV2());
         }
+        menuPageModel.setVerticalIconUrl(menus.getVerticalIconUrl());
         List<SingleMenuPage> pages = new ArrayList<>();
         if (menus.getMenus() != null) {
             for (Menu menu : menus.getMenus()) {

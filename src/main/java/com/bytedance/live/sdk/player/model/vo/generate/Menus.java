@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * The room's menus; ProductV2 holds the product list of each card menu, RichText the HTML of each
- * rich-text menu and EmbeddedWebUrls the page of each web menu, all keyed by the menu's Index.
+ * rich-text menu and EmbeddedWebUrls the page of each web menu, all keyed by the menu's Index;
+ * VerticalIconUrl the room's own icons of the portrait bottom bar's entries.
  */
 public class Menus {
     private Market Market;
@@ -13,6 +14,7 @@ public class Menus {
     private Map<String, ProductV2> ProductV2;
     private Map<String, String> RichText;
     private Map<String, EmbeddedWebUrls> EmbeddedWebUrls;
+    private VerticalIconUrl VerticalIconUrl;
 
     public Market getMarket() {
         return Market;
@@ -32,5 +34,9 @@ public class Menus {
 
     public Map<String, EmbeddedWebUrls> getEmbeddedWebUrls() {
         return EmbeddedWebUrls;
+    }
+
+    public VerticalIconUrl getVerticalIconUrl() {
+        return VerticalIconUrl;
     }
 }
