@@ -84,7 +84,9 @@
 //   (GiftRewardMessage), 3 AwardContext drawn, 6 custom notice; 44 [{AwardItemName,Nickname}] task
 //   award won.
 //  Room file: ActivityId, Token, TTL, Basic, Menus, ThumbUpConfig, TaskAwardConfig, ... (passed into
-//   getRoomData), PullStreamUrls, Host{Nickname,AvatarUrl}, CustomTokens{jwt:{Nickname,
+//   getRoomData; "{now}" in the file stands for the server's start in s, e.g. a product's ExplainTime),
+//   PullStreamUrls (a stream URL's size=WxH query is the picture size the live player stand-in
+//   reports; 1280x720 without), Host{Nickname,AvatarUrl}, CustomTokens{jwt:{Nickname,
 //   ExternalUserId,AvatarUrl}}, Comments[{Text}] (said by the host), CommentInterval, Gifts, UserConsumeInfo,
 //   InitialPoints, PosterInfo, AudienceLinkEnable, and the tools Announcements, Votes, Quizzes (+RightOptions,
 //   QuizAnalysis), Questionnaires, Awards (AwardID, AwardNum, DeadLine min, AwardCondition "all"|"n"),
@@ -224,7 +226,7 @@ public class LiveRoomServer {
     public static LiveRoomServer start(String roomDescription) throws IOException {
         String json = roomDescription.trim().startsWith("{") ? roomDescription
                 : Files.readString(Path.of(roomDescription));
-        return new LiveRoomServer(json);
+        return new LiveRoomServer(json.replace("{now}", String.valueOf(now())));
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,9 +1,10 @@
 // Stand-in for the vendor's live stream player (not served). It loads and draws nothing. play()
 // opens the URL the way a real player fails on it: a scheme other than http, https or rtmp, or a
 // host that does not resolve, is reported through onError; any other URL is reported prepared, with
-// a 1280x720 picture, its first frame and the playing state. pause() and play() report paused and
-// playing. While it plays, a device with no active network stalls it until the network returns.
-// Events reach the listener on the main thread.
+// a 1280x720 picture (or the size=WxH of the URL's query), its first frame and the playing state.
+// pause() and play() report paused and playing. A start time (the live played back from then, a time
+// shift) is kept as the surface is: nothing is loaded. While it plays, a device with no active network
+// stalls it until the network returns. Events reach the listener on the main thread.
 package com.ss.videoarch.liveplayer;
 
 import android.content.Context;
@@ -26,6 +27,8 @@ public class VideoLiveManager {
     private final INetworkClient networkClient;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String url;
+    /** Server time (ms) the stream plays from; 0: now. */
+    private long startTime;
     private Surface surface;
     private boolean mute;
     private int state = STATE_STOPPED;
@@ -72,6 +75,10 @@ public class VideoLiveManager {
     public void setPlayURL(String url) {
         stop();
         this.url = url;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     public void setSurface(Surface surface) {
@@ -133,7 +140,9 @@ public class VideoLiveManager {
     private void start() {
         prepared = true;
         listener.onPrepared();
-        listener.onVideoSizeChanged(1280, 720);
+        String size = Uri.parse(url).getQueryParameter("size");
+        String[] wh = (size != null && size.matches("\\d+x\\d+") ? size : "1280x720").split("x");
+        listener.onVideoSizeChanged(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]));
         listener.onFirstFrame(true);
         setState(STATE_PLAYING);
     }

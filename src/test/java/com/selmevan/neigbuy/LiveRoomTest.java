@@ -34,6 +34,8 @@ import com.bytedance.live.sdk.player.activity.roomview.LiveRoomContainerActivity
 import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
 import com.bytedance.live.sdk.player.logic.FloatManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
+import com.bytedance.live.sdk.player.logic.ServerTimeClock;
+import com.bytedance.live.sdk.player.model.FusionPlayerModel;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.RoundImageView;
 import com.bytedance.live.sdk.util.ClickUtil;
@@ -474,5 +476,28 @@ public class LiveRoomTest {
         String tip = String.format(LanguageManager.getInstance().getI18nString("vod_auto_seek_tip"), "00:30");
         await(() -> shows(again, tip));
         assertTrue(again.getRoomServer().getPlayerModel().getCurrentTime().compareTo("00:30") >= 0);
+    }
+
+    @Test
+    public void seeExplainPlaysThePortraitLiveBackWithTheProductAndBackToLiveEndsIt() throws Exception {
+        server.stop();
+        server = LiveRoomServer.start("stubs/liveroom/portrait-room.json");
+        CustomSettings.Holder.mSettings.setServerUrl(server.url());
+        CustomSettings.Holder.mSettings.setPushUrl(server.wsUrl());
+        // the server clock's gap is taken once per process, and each test's clock starts again
+        ServerTimeClock.Instance.serverTimeClock = new ServerTimeClock();
+        open("1003", "portrait-room-token");
+        BaseLiveRoomView view = roomView(follow().get());
+        FusionPlayerModel player = view.getRoomServer().getPlayerModel();
+        await(() -> player.isIsPlaying() && player.isPortraitVideo());
+        view.findViewById(R.id.shop_card_entrance_btn).performClick();
+        View shop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shows(shop, LanguageManager.getInstance().getI18nString("card_see_explain")));
+        shop.findViewById(R.id.time_shift_btn_layout).performClick();
+        await(() -> player.isInLiveTimeShift() && player.isIsPlaying() && shows(view.findViewById(R.id.timeshift_floating_card_view), "Sample mug"));
+        assertTrue(view.getRoomServer().getPlayerView().getPlayer().getBinding().getPlayUIModel().isSeekBarVisible());
+
+        view.findViewById(R.id.quit_timeshift_btn).performClick();
+        await(() -> !player.isInLiveTimeShift() && player.isIsPlaying() && !view.findViewById(R.id.timeshift_card_layout).isShown());
     }
 }

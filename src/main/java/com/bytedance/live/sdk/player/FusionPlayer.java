@@ -71,6 +71,8 @@ public class FusionPlayer {
     private boolean opened;
     private String openedResolution;
     private boolean downgradeOffered;
+    /** Where the live's time shift plays from (server time, ms). */
+    private long timeShiftFrom;
     private boolean released;
 
     /** Shows the replay's position: every half second while it plays, and once when it stops. */
@@ -319,6 +321,7 @@ public class FusionPlayer {
             livePlayer.setPlayURL(url == null ? null
                     : url.getFlvUrl() != null ? url.getFlvUrl()
                     : url.getRtmpUrl() != null ? url.getRtmpUrl() : url.getHlsUrl());
+            livePlayer.setStartTime(playerModel.isInLiveTimeShift() ? timeShiftFrom : 0);
             starting();
             livePlayer.play();
         } else if (status == FusionPlayerModel.PlayStatus.PLAYBACK) {
@@ -466,6 +469,16 @@ public class FusionPlayer {
      */
     public boolean isTimeShiftLiveEnable() {
         return playerModel.isInLiveTimeShift();
+    }
+
+    /**
+     * Plays the live back from fromMs (server time) on: the time shift, until stopTimeShiftLive.
+     */
+    public void startTimeShiftLive(long fromMs) {
+        if (!playerModel.isLive()) return;
+        timeShiftFrom = fromMs;
+        playerModel.setInLiveTimeShift(true);
+        restart();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.bytedance.live.sdk.player.logic;
 
 import com.bytedance.live.common.interfaces.BaseObserver;
+import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.listener.MenuEventListener;
 import com.bytedance.live.sdk.player.listener.ObservableDataObserver;
 import com.bytedance.live.sdk.player.logic.data.MessageWrapper;
@@ -69,9 +70,11 @@ public class MenuDataManager {
     }
 
     /**
-     * The room view goes back explainTime ms to where the host explained the product.
+     * The room's player plays the live back from explainTime (server time, ms), where the host
+     * explained the product, and the room view shows the product.
      */
     public void joinTimeShiftWithProduct(long explainTime, ProductV2 product, ShoppingCardItemModel model) {
+        TVULiveRoomServer.Holder.getServer().getPlayerView().getPlayer().startTimeShiftLive(explainTime);
         menuEventObserver.onProductCardInToExplaining(product, model);
     }
 

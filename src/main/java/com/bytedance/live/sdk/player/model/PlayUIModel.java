@@ -50,7 +50,7 @@ public class PlayUIModel extends BaseObservable {
         this.propertyChangedWorkList.add(new Pair<>(new HashSet<>(Arrays.asList(BR.status, BR.landScape)), () -> this.updateSpeedBtnVisible()));
         this.propertyChangedWorkList.add(new Pair<>(new HashSet<>(Arrays.asList(BR.inLiveTimeShift, BR.landScape)), () -> this.updateResolutionBtnVisible()));
         this.propertyChangedWorkList.add(new Pair<>(new HashSet<>(Arrays.asList(BR.landScape)), () -> this.updateFullScreenBtnVisible()));
-        this.propertyChangedWorkList.add(new Pair<>(new HashSet<>(Arrays.asList(BR.status)), () -> this.updateSeekBarVisible()));
+        this.propertyChangedWorkList.add(new Pair<>(new HashSet<>(Arrays.asList(BR.status, BR.inLiveTimeShift)), () -> this.updateSeekBarVisible()));
         this.propertyChangedWorkList.add(new Pair<>(new HashSet<>(Arrays.asList(BR.controlBarVisible, BR.portraitVideo, BR.status)), () -> this.updateControlBarVisible()));
 
         // The callback stays on the model given to the constructor. setFusionPlayerModel changes
@@ -167,8 +167,7 @@ public class PlayUIModel extends BaseObservable {
     }
 
     public void updateSeekBarVisible() {
-        // Re-evaluated only on BR.status changes, so a change to fusionPlayer's time-shift setting
-        // shows up on the next status change.
+        // Re-evaluated on BR.status and BR.inLiveTimeShift changes.
         boolean visible = fusionPlayerModel.isVod() || fusionPlayer.isTimeShiftLiveEnable();
         setSeekBarVisible(visible);
     }
