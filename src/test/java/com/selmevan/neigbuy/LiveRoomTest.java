@@ -249,9 +249,10 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void theLanguagePickerNamesEachLanguageInItselfAndItsRowPicksIt() throws Exception {
+    public void theLanguagePickerNamesEachLanguageInItselfAndItsRowPicksItAndItsOwnTextsFollow() throws Exception {
         open("1001");
-        Dialog menu = openMoreMenu(roomView(follow().get()));
+        BaseLiveRoomView view = roomView(follow().get());
+        Dialog menu = openMoreMenu(view);
         ((View) menu.findViewById(R.id.multi_language_tv).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -262,6 +263,11 @@ public class LiveRoomTest {
         try {
             picker.findViewWithTag("1").performClick();
             assertEquals(LanguageManager.LANGUAGE.EN, LanguageManager.getInstance().getCurrentLanguage());
+            ((View) openMoreMenu(view).findViewById(R.id.multi_language_tv).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String key : new String[]{"change_language", "cancel"}) {
+                assertTrue(key, shows(picker, LanguageManager.getInstance().getI18nString(key)));
+            }
         } finally {
             LanguageManager.getInstance().setCurLanguage(LanguageManager.LANGUAGE.ZH_HANS);
         }

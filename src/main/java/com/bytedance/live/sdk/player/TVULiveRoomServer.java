@@ -156,6 +156,7 @@ public class TVULiveRoomServer {
         awardManager = new AwardManager(context, serviceApi, languageManager, noticeManager);
         menuDataManager = new MenuDataManager(eventBus);
         languageModel = new LanguageModel(languageManager);
+        languageManager.addListener(languageModel);
         privateChatManager = new PrivateChatManager(this);
         questionnaireManager = new QuestionnaireManager(this);
         quizManager = new QuizManager(this);
@@ -310,6 +311,7 @@ public class TVULiveRoomServer {
         awardManager.destroy();
         menuDataManager.destroy();
         languageModel.destroy();
+        languageManager.removeListener(languageModel);
         privateChatManager.destroy();
         questionnaireManager.destroy();
         quizManager.destroy();
