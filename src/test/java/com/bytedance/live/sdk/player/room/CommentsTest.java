@@ -66,6 +66,16 @@ public class CommentsTest extends RoomTestBase {
     }
 
     @Test
+    public void anEmptyListShowsNoNewMessageTip() throws Exception {
+        open("\"Host\":{\"Nickname\":\"Host\"}");
+        PortraitCommentListView list = new PortraitCommentListView(activity);
+        activity.setContentView(list);
+        enter();
+        advance(3);
+        assertFalse(list.findViewById(R.id.new_message_tip).isShown());
+    }
+
+    @Test
     public void anEmptyCommentIsNotSentAndOneSoonerThanTheIntervalGetsTheTip() throws Exception {
         join(ROOM + ",\"CommentInterval\":60");
         await(() -> room.getCommentDataManager().getCommentModels().size() == 3);
