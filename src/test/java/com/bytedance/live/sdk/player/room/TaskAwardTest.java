@@ -1,6 +1,7 @@
 package com.bytedance.live.sdk.player.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -50,6 +51,8 @@ public class TaskAwardTest extends RoomTestBase {
         assertEquals(View.GONE, dialog.findViewById(R.id.open_result_page_view).getVisibility());
         advance(3);
         await(() -> manager.getWatchedTime() > 181);
+        // the main page has room for its rules and buttons
+        assertTrue(open.getHeight() > 0 && dialog.findViewById(R.id.view_pager).getHeight() > 0);
 
         open.performClick();
         String won = i18n("has_won");
