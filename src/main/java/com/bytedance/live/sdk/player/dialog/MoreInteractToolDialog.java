@@ -30,6 +30,7 @@ public class MoreInteractToolDialog extends Dialog {
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.titleTv.setText(LanguageManager.getInstance().getI18nString("more"));
+        binding.cancelBtn.setText(LanguageManager.getInstance().getI18nString("cancel"));
         binding.cancelBtn.setOnClickListener(v -> dismiss());
         binding.interactToolGrid.setColumnCount(COLUMNS);
         updateGrid(floatViews);
