@@ -81,6 +81,8 @@ public class LiveRoomTest {
         Field last = ClickUtil.class.getDeclaredField("LAST_CLICK_TIMES");
         last.setAccessible(true);
         ((Map<?, ?>) last.get(null)).clear();
+        // the server clock's gap is taken once per process, and each test's clock starts again
+        ServerTimeClock.Instance.serverTimeClock = new ServerTimeClock();
     }
 
     @After
@@ -431,11 +433,16 @@ public class LiveRoomTest {
     }
 
     /** The server of the coming-live room 1002 in place of the sample room's. */
-    private void comingRoom() throws Exception {
+    /** Serves that room file instead of the sample room. */
+    private void serve(String roomFile) throws Exception {
         server.stop();
-        server = LiveRoomServer.start("stubs/liveroom/coming-room.json");
+        server = LiveRoomServer.start(roomFile);
         CustomSettings.Holder.mSettings.setServerUrl(server.url());
         CustomSettings.Holder.mSettings.setPushUrl(server.wsUrl());
+    }
+
+    private void comingRoom() throws Exception {
+        serve("stubs/liveroom/coming-room.json");
     }
 
     private static TextView bookButton(View room) {
@@ -521,12 +528,7 @@ public class LiveRoomTest {
 
     @Test
     public void seeExplainPlaysThePortraitLiveBackWithTheProductAndBackToLiveEndsIt() throws Exception {
-        server.stop();
-        server = LiveRoomServer.start("stubs/liveroom/portrait-room.json");
-        CustomSettings.Holder.mSettings.setServerUrl(server.url());
-        CustomSettings.Holder.mSettings.setPushUrl(server.wsUrl());
-        // the server clock's gap is taken once per process, and each test's clock starts again
-        ServerTimeClock.Instance.serverTimeClock = new ServerTimeClock();
+        serve("stubs/liveroom/portrait-room.json");
         open("1003", "portrait-room-token");
         BaseLiveRoomView view = roomView(follow().get());
         FusionPlayerModel player = view.getRoomServer().getPlayerModel();
