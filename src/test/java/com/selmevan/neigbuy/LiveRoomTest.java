@@ -432,8 +432,7 @@ public class LiveRoomTest {
         await(() -> shows(view, "12.3k"));
     }
 
-    /** The server of the coming-live room 1002 in place of the sample room's. */
-    /** Serves that room file instead of the sample room. */
+    /** Serves that room file in place of the sample room. */
     private void serve(String roomFile) throws Exception {
         server.stop();
         server = LiveRoomServer.start(roomFile);
@@ -441,6 +440,7 @@ public class LiveRoomTest {
         CustomSettings.Holder.mSettings.setPushUrl(server.wsUrl());
     }
 
+    /** The server of the coming-live room 1002 in place of the sample room's. */
     private void comingRoom() throws Exception {
         serve("stubs/liveroom/coming-room.json");
     }
