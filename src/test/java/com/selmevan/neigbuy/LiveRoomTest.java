@@ -543,4 +543,21 @@ public class LiveRoomTest {
         view.findViewById(R.id.quit_timeshift_btn).performClick();
         await(() -> !player.isInLiveTimeShift() && player.isIsPlaying() && !view.findViewById(R.id.timeshift_card_layout).isShown());
     }
+
+    @Test
+    public void inALandscapeRoomTheControlBarsButtonLeavesTheTimeShiftOfSeeExplain() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        FusionPlayerModel player = view.getRoomServer().getPlayerModel();
+        await(() -> player.isIsPlaying() && !player.isPortraitVideo());
+        view.findViewById(R.id.shop_card_entrance_btn).performClick();
+        View shop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shows(shop, LanguageManager.getInstance().getI18nString("card_see_explain")));
+        shop.findViewById(R.id.time_shift_btn_layout).performClick();
+        View stop = view.findViewById(R.id.stop_time_shift_btn);
+        await(() -> player.isInLiveTimeShift() && shows(stop, LanguageManager.getInstance().getI18nString("quit_time_shift")));
+
+        stop.performClick();
+        await(() -> !player.isInLiveTimeShift() && player.isIsPlaying() && !stop.isShown());
+    }
 }

@@ -33,6 +33,7 @@ public class TvuPlayerPortraitControlBarBindingImpl extends TvuPlayerPortraitCon
     // listeners
     private OnClickListenerImpl mSpeedModelOnClickSpeedAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mPlayerModelOnClickRefreshAndroidViewViewOnClickListener;
+    private OnClickListenerImpl2 mPlayerModelOnClickQuitTimeShiftAndroidViewViewOnClickListener;
 
     public TvuPlayerPortraitControlBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -183,9 +184,11 @@ public class TvuPlayerPortraitControlBarBindingImpl extends TvuPlayerPortraitCon
         int playerModelProgress = 0;
         android.widget.SeekBar.OnSeekBarChangeListener playerModelSeekBarListener = null;
         boolean playerModelInLiveTimeShift = false;
+        java.lang.String playerModelQuitTimeShiftText = null;
         java.lang.String speedModelSelectedSpeed = null;
         android.view.View.OnClickListener speedModelOnClickSpeedAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener playerModelOnClickRefreshAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener playerModelOnClickQuitTimeShiftAndroidViewViewOnClickListener = null;
 
         if (((dirtyFlags & 0x409L) != 0) && (customSettings != null)) {
                 // read customSettings.playerThemeColor
@@ -198,8 +201,12 @@ public class TvuPlayerPortraitControlBarBindingImpl extends TvuPlayerPortraitCon
                 playerModelSeekBarListener = playerModel.getSeekBarListener();
                 // read playerModel.inLiveTimeShift
                 playerModelInLiveTimeShift = playerModel.isInLiveTimeShift();
+                // read playerModel.quitTimeShiftText
+                playerModelQuitTimeShiftText = playerModel.getQuitTimeShiftText();
                 // read playerModel::onClickRefresh
                 playerModelOnClickRefreshAndroidViewViewOnClickListener = (((mPlayerModelOnClickRefreshAndroidViewViewOnClickListener == null) ? (mPlayerModelOnClickRefreshAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPlayerModelOnClickRefreshAndroidViewViewOnClickListener).setValue(playerModel));
+                // read playerModel::onClickQuitTimeShift
+                playerModelOnClickQuitTimeShiftAndroidViewViewOnClickListener = (((mPlayerModelOnClickQuitTimeShiftAndroidViewViewOnClickListener == null) ? (mPlayerModelOnClickQuitTimeShiftAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPlayerModelOnClickQuitTimeShiftAndroidViewViewOnClickListener).setValue(playerModel));
         }
         if (((dirtyFlags & 0x484L) != 0) && (speedModel != null)) {
                 // read speedModel.selectedSpeed
@@ -217,6 +224,8 @@ public class TvuPlayerPortraitControlBarBindingImpl extends TvuPlayerPortraitCon
             com.bytedance.live.sdk.player.adapter.PortraitLiveRoomBindingAdapter.portraitSeekBarListener(this.progressBar, playerModelSeekBarListener);
             this.refreshIcon.setOnClickListener(playerModelOnClickRefreshAndroidViewViewOnClickListener);
             com.bytedance.live.sdk.player.adapter.LivePlayerBindingAdapter.viewVisible(this.stopTimeShiftBtn, playerModelInLiveTimeShift);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stopTimeShiftBtn, playerModelQuitTimeShiftText);
+            this.stopTimeShiftBtn.setOnClickListener(playerModelOnClickQuitTimeShiftAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x484L) != 0) {
 
@@ -245,6 +254,17 @@ public class TvuPlayerPortraitControlBarBindingImpl extends TvuPlayerPortraitCon
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onClickRefresh(arg0);
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private com.bytedance.live.sdk.player.model.FusionPlayerModel value;
+        public OnClickListenerImpl2 setValue(com.bytedance.live.sdk.player.model.FusionPlayerModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClickQuitTimeShift(arg0);
         }
     }
     // dirty flag

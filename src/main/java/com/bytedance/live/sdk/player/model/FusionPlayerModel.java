@@ -314,6 +314,10 @@ public class FusionPlayerModel extends BaseObservable {
         player.restart();
     }
 
+    public void onClickQuitTimeShift(View view) {
+        player.stopTimeShiftLive(true);
+    }
+
     public void onClickReplay(View view) {
         setVideoEnd(false);
         player.play();
