@@ -27,6 +27,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.FloatingState;
 import com.bytedance.live.sdk.databinding.TvuViewSendCommentBtnBinding;
@@ -37,6 +38,7 @@ import com.bytedance.live.sdk.player.activity.roomview.JoinRoomConfig;
 import com.bytedance.live.sdk.player.activity.roomview.LandRoomView;
 import com.bytedance.live.sdk.player.activity.roomview.LiveRoomContainerActivity;
 import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
+import com.bytedance.live.sdk.player.dialog.InteractToolDialog;
 import com.bytedance.live.sdk.player.logic.FloatManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.logic.ServerTimeClock;
@@ -181,7 +183,7 @@ public class LiveRoomTest {
         assertTrue(view.findViewById(R.id.portrait_bottom_bar).isShown());
         assertTrue(view.findViewById(R.id.shop_card_entrance_btn).isShown());
         assertTrue(view.findViewById(R.id.image_text_menu_cv).isShown());
-        assertFalse(view.findViewById(R.id.interact_tool_menu_fl).isShown());
+        assertTrue(view.findViewById(R.id.interact_tool_menu_fl).isShown());
         assertTrue(view.findViewById(R.id.bottom_control_bar).isShown());
         await(() -> ((ViewGroup) view.findViewById(R.id.interact_tool_container)).getChildCount() > 0);
     }
@@ -313,6 +315,19 @@ public class LiveRoomTest {
         await(() -> picture(view.findViewById(R.id.tvu_portrait_thumb_framelayout).findViewById(R.id.thumb_btn)) == SAMPLE_PICTURE);
         await(() -> picture(view.findViewById(R.id.floating_shopping_card).findViewById(R.id.good_image)) == SAMPLE_PICTURE);
         await(() -> picture(find(view.findViewById(R.id.portrait_page_ads), RoundImageView.class)) == SAMPLE_PICTURE);
+    }
+
+    @Test
+    public void theImageTextLivePageShowsTheItemsPictures() throws Exception {
+        open("1001");
+        BaseLiveRoomView view = roomView(follow().get());
+        await(() -> view.findViewById(R.id.interact_tool_menu_fl).isShown());
+        view.findViewById(R.id.interact_tool_menu_fl).performClick();
+        View page = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InteractToolDialog).findFirst().get().getWindow().getDecorView();
+        RecyclerView items = page.findViewById(R.id.image_text_recycler_view);
+        await(() -> items.getAdapter().getItemCount() > 0);
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+        await(() -> picture(page.findViewById(R.id.tvu_image_text_item_image)) == SAMPLE_PICTURE);
     }
 
     @Test
