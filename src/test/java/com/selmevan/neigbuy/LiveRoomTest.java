@@ -541,6 +541,14 @@ public class LiveRoomTest {
         assertTrue(again.getRoomServer().getPlayerModel().getCurrentTime().compareTo("00:30") >= 0);
     }
 
+    /** The shop's "看讲解" on its explained product. */
+    private static void seeExplain(View room) throws InterruptedException {
+        room.findViewById(R.id.shop_card_entrance_btn).performClick();
+        View shop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shows(shop, LanguageManager.getInstance().getI18nString("card_see_explain")));
+        shop.findViewById(R.id.time_shift_btn_layout).performClick();
+    }
+
     @Test
     public void seeExplainPlaysThePortraitLiveBackWithTheProductAndBackToLiveEndsIt() throws Exception {
         serve("stubs/liveroom/portrait-room.json");
@@ -548,10 +556,7 @@ public class LiveRoomTest {
         BaseLiveRoomView view = roomView(follow().get());
         FusionPlayerModel player = view.getRoomServer().getPlayerModel();
         await(() -> player.isIsPlaying() && player.isPortraitVideo());
-        view.findViewById(R.id.shop_card_entrance_btn).performClick();
-        View shop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        await(() -> shows(shop, LanguageManager.getInstance().getI18nString("card_see_explain")));
-        shop.findViewById(R.id.time_shift_btn_layout).performClick();
+        seeExplain(view);
         await(() -> player.isInLiveTimeShift() && player.isIsPlaying() && shows(view.findViewById(R.id.timeshift_floating_card_view), "Sample mug"));
         assertTrue(view.getRoomServer().getPlayerView().getPlayer().getBinding().getPlayUIModel().isSeekBarVisible());
 
@@ -565,10 +570,7 @@ public class LiveRoomTest {
         BaseLiveRoomView view = roomView(follow().get());
         FusionPlayerModel player = view.getRoomServer().getPlayerModel();
         await(() -> player.isIsPlaying() && !player.isPortraitVideo());
-        view.findViewById(R.id.shop_card_entrance_btn).performClick();
-        View shop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        await(() -> shows(shop, LanguageManager.getInstance().getI18nString("card_see_explain")));
-        shop.findViewById(R.id.time_shift_btn_layout).performClick();
+        seeExplain(view);
         View stop = view.findViewById(R.id.stop_time_shift_btn);
         await(() -> player.isInLiveTimeShift() && shows(stop, LanguageManager.getInstance().getI18nString("quit_time_shift")));
 
