@@ -128,7 +128,7 @@ public class CommentsTest extends RoomTestBase {
         CommentReportBottomDialog dialog = new CommentReportBottomDialog(activity);
         dialog.show(room.getCommentDataManager().getCommentModels().get(0));
         android.widget.RadioGroup types = dialog.findViewById(R.id.tvu_report_radio_group);
-        View post = ((android.view.ViewGroup) types.getParent()).getChildAt(6);
+        View post = ((android.view.ViewGroup) ((android.view.ViewGroup) types.getParent()).getChildAt(2)).getChildAt(1);
 
         post.performClick();
         assertTrue(dialog.isShowing());
