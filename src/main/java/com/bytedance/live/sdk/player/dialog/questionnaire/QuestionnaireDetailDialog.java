@@ -36,7 +36,6 @@ public class QuestionnaireDetailDialog extends BaseDialog {
     public QuestionnaireDetailDialog(Context context, QuestionnaireContext questionnaireContext) {
         super(context);
         this.questionnaireContext = questionnaireContext;
-        configDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
         if (questionnaireContext.getIsRealNameEnable() == 1 && questionnaireContext.getIsUserFilled()) {
             showAnswered();
             return;
@@ -44,6 +43,7 @@ public class QuestionnaireDetailDialog extends BaseDialog {
         TvuDialogQuestionnaireDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.tvu_dialog_questionnaire_detail, new FrameLayout(context), false);
         setContentView(binding.getRoot());
+        configDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
         binding.closeBtn.setOnClickListener(v -> dismiss());
         binding.title.setText(LanguageManager.getLanguageString(questionnaireContext.getTitle()));
         binding.description.setText(LanguageManager.getLanguageString(questionnaireContext.getDescription()));
@@ -101,6 +101,7 @@ public class QuestionnaireDetailDialog extends BaseDialog {
         TvuDialogQuestionnaireAnsweredBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.tvu_dialog_questionnaire_answered, new FrameLayout(context), false);
         setContentView(binding.getRoot());
+        configDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
         binding.closeBtn.setOnClickListener(v -> dismiss());
         binding.title.setText(LanguageManager.getLanguageString(questionnaireContext.getTitle()));
         binding.description.setText(LanguageManager.getLanguageString(questionnaireContext.getPostCommitShowText()));
