@@ -17,7 +17,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,6 +41,9 @@ import com.bytedance.live.sdk.player.activity.roomview.LandRoomView;
 import com.bytedance.live.sdk.player.activity.roomview.LiveRoomContainerActivity;
 import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
 import com.bytedance.live.sdk.player.dialog.InteractToolDialog;
+import com.bytedance.live.sdk.player.dialog.PortraitInputNickNameDialog;
+import com.bytedance.live.sdk.player.dialog.SelectLineOrReplayDialog;
+import com.bytedance.live.sdk.player.dialog.vote.VoteDetailDialog;
 import com.bytedance.live.sdk.player.logic.FloatManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.logic.ServerTimeClock;
@@ -66,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /** The live room as the app opens it: LiveStreamingActivity and TVULiveRoom against the sample room. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +192,52 @@ public class LiveRoomTest {
         assertTrue(view.findViewById(R.id.interact_tool_menu_fl).isShown());
         assertTrue(view.findViewById(R.id.bottom_control_bar).isShown());
         await(() -> ((ViewGroup) view.findViewById(R.id.interact_tool_container)).getChildCount() > 0);
+    }
+
+    /** A finger's tap: a touch down and up at the view's centre, dispatched to its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        DartSide.idle();
+    }
+
+    @Test
+    public void aFingersTapReachesTheVotesSubmitButtonAndTheLineSwitch() throws Exception {
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof VoteDetailDialog && d.isShowing()));
+        Dialog vote = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VoteDetailDialog).findFirst().get();
+        RecyclerView options = vote.findViewById(R.id.vote_recyclerview);
+        await(() -> options.getChildCount() == 2);
+
+        tap(options.getChildAt(1));
+        View submit = vote.findViewById(R.id.confirm_btn);
+        tap(submit);
+        // a viewer who has not joined yet is asked for a nickname first, then taps again
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        assertTrue(nickname instanceof PortraitInputNickNameDialog);
+        ViewGroup form = (ViewGroup) ((ViewGroup) nickname.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) form.getChildAt(0)).setText("Ann");
+        tap(((ViewGroup) form.getChildAt(1)).getChildAt(1));
+        await(() -> roomView(room.get()).getRoomServer().getUserManager().isRegistered());
+        tap(submit);
+        await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> options.getChildAt(1).findViewById(R.id.option_status_iv).isSelected());
+        assertTrue(vote.isShowing());
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+        View switchLine = roomView(room.get()).findViewById(R.id.switch_line_view);
+        // it shows once the room's poll has brought its two lines
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return switchLine.isShown();
+        });
+        tap(switchLine);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SelectLineOrReplayDialog);
     }
 
     @Test
