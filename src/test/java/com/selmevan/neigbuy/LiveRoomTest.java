@@ -43,6 +43,7 @@ import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
 import com.bytedance.live.sdk.player.dialog.InteractToolDialog;
 import com.bytedance.live.sdk.player.dialog.PortraitInputNickNameDialog;
 import com.bytedance.live.sdk.player.dialog.SelectLineOrReplayDialog;
+import com.bytedance.live.sdk.player.dialog.questionnaire.QuestionnaireDetailDialog;
 import com.bytedance.live.sdk.player.dialog.vote.VoteDetailDialog;
 import com.bytedance.live.sdk.player.logic.FloatManager;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
@@ -628,5 +629,49 @@ public class LiveRoomTest {
 
         stop.performClick();
         await(() -> !player.isInLiveTimeShift() && player.isIsPlaying() && !stop.isShown());
+    }
+    /** The shown dialog of this class, once it shows (the room's data and pushes open dialogs of their own). */
+    private static Dialog shown(Class<? extends Dialog> type) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getShownDialogs().stream().anyMatch(type::isInstance);
+        });
+        return ShadowDialog.getShownDialogs().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    /** The question at this adapter position, scrolled into the list's view. */
+    private static View question(RecyclerView questions, int position) throws InterruptedException {
+        questions.scrollToPosition(position);
+        await(() -> questions.findViewHolderForAdapterPosition(position) != null);
+        return questions.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aFingersTapSendsTheAnswersOfAQuestionnaireLongerThanTheScreen() throws Exception {
+        open("1001");
+        ActivityController<LiveRoomContainerActivity> room = follow();
+        String input = "{\"IsRequire\":%d,\"QuestionType\":\"%s\",\"Question\":\"%s\"}";
+        server.publish("Questionnaires", "{\"QuestionnaireId\":88,\"Title\":\"Shopping habits\",\"TriggerTime\":\"live_page_in\","
+                + "\"Questions\":[{\"Question\":\"Colour?\",\"QuestionType\":\"SELECT_RADIO\",\"IsRequire\":1,"
+                + "\"Options\":[{\"OptionId\":11,\"OptionName\":\"Red\"},{\"OptionId\":12,\"OptionName\":\"Green\"}]},"
+                + "{\"Question\":\"Buy?\",\"QuestionType\":\"SELECT_CHECKBOX\",\"IsRequire\":1,"
+                + "\"Options\":[{\"OptionId\":21,\"OptionName\":\"Mugs\"},{\"OptionId\":22,\"OptionName\":\"Plates\"}]},"
+                + String.format(input, 1, "BLANK_FILLING", "More?") + "," + String.format(input, 0, "PERSONAL_INFO_PHONE_NUMBER", "Phone")
+                + "," + String.format(input, 0, "PERSONAL_INFO_EMAIL", "Email") + "," + String.format(input, 1, "PERSONAL_INFO_NICKNAME", "Nickname") + "]}");
+        Dialog dialog = shown(QuestionnaireDetailDialog.class);
+        RecyclerView questions = dialog.findViewById(R.id.recycler_view);
+        // a viewer who has not joined yet is asked for a nickname at the first answer
+        tap(((ViewGroup) question(questions, 1).findViewById(R.id.selection_ll)).getChildAt(0));
+        ViewGroup form = (ViewGroup) ((ViewGroup) shown(PortraitInputNickNameDialog.class).findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) form.getChildAt(0)).setText("Ann");
+        tap(((ViewGroup) form.getChildAt(1)).getChildAt(1));
+        await(() -> roomView(room.get()).getRoomServer().getUserManager().isRegistered());
+
+        tap(((ViewGroup) question(questions, 1).findViewById(R.id.selection_ll)).getChildAt(0));
+        tap(((ViewGroup) question(questions, 2).findViewById(R.id.selection_ll)).getChildAt(1));
+        ((TextView) question(questions, 3).findViewById(R.id.answer_edit)).setText("Cups");
+        ((TextView) question(questions, 6).findViewById(R.id.answer_edit)).setText("Ann");
+        tap(dialog.findViewById(R.id.confirm_btn));
+        await(() -> dialog.findViewById(R.id.questionnaire_answered_tip_tv) != null);
     }
 }
