@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,8 @@ import com.bytedance.live.sdk.player.activity.roomview.LandRoomView;
 import com.bytedance.live.sdk.player.activity.roomview.LiveRoomContainerActivity;
 import com.bytedance.live.sdk.player.activity.roomview.PortraitLiveRoomView;
 import com.bytedance.live.sdk.player.dialog.InteractToolDialog;
+import com.bytedance.live.sdk.player.dialog.MenuMultiPageDialog;
+import com.bytedance.live.sdk.player.dialog.MoreFunctionDialog;
 import com.bytedance.live.sdk.player.dialog.PortraitInputNickNameDialog;
 import com.bytedance.live.sdk.player.dialog.SelectLineOrReplayDialog;
 import com.bytedance.live.sdk.player.dialog.vote.VoteDetailDialog;
@@ -58,6 +61,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import liveroom.LiveRoomServer;
 
@@ -109,6 +113,15 @@ public class LiveRoomTest {
             DartSide.idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The last shown dialog that matches: the one a step opened, though the room opens its own (vote, check-in) as its data comes. */
+    private static Dialog shown(Predicate<Dialog> match) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && match.test(dialogs.get(i))) return dialogs.get(i);
+        }
+        return null;
     }
 
     /** LiveStreamingActivity as the Dart side starts it; returns it once it has finished. */
@@ -218,8 +231,8 @@ public class LiveRoomTest {
         View submit = vote.findViewById(R.id.confirm_btn);
         tap(submit);
         // a viewer who has not joined yet is asked for a nickname first, then taps again
-        Dialog nickname = ShadowDialog.getLatestDialog();
-        assertTrue(nickname instanceof PortraitInputNickNameDialog);
+        Dialog nickname = shown(PortraitInputNickNameDialog.class::isInstance);
+        assertNotNull(nickname);
         ViewGroup form = (ViewGroup) ((ViewGroup) nickname.findViewById(android.R.id.content)).getChildAt(0);
         ((TextView) form.getChildAt(0)).setText("Ann");
         tap(((ViewGroup) form.getChildAt(1)).getChildAt(1));
@@ -237,7 +250,7 @@ public class LiveRoomTest {
             return switchLine.isShown();
         });
         tap(switchLine);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof SelectLineOrReplayDialog);
+        assertNotNull(shown(SelectLineOrReplayDialog.class::isInstance));
     }
 
     @Test
@@ -248,7 +261,7 @@ public class LiveRoomTest {
         await(() -> view.getRoomServer().getPlayerModel().isIsPlaying());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.get().getRequestedOrientation());
         view.findViewById(R.id.speed).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.speed_cancel_btn).isShown());
+        assertTrue(shown(d -> d.findViewById(R.id.speed_cancel_btn) != null).findViewById(R.id.speed_cancel_btn).isShown());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -266,18 +279,21 @@ public class LiveRoomTest {
         BaseLiveRoomView view = roomView(follow().get());
         await(() -> view.findViewById(R.id.image_embedded_link_cv).isShown());
         view.findViewById(R.id.image_text_menu_iv).performClick();
-        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class) != null);
-        WebView text = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        Dialog textPage = shown(MenuMultiPageDialog.class::isInstance);
+        await(() -> find(textPage.getWindow().getDecorView(), WebView.class) != null);
+        WebView text = find(textPage.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("<h3>Today in the room</h3>"));
-        ShadowDialog.getLatestDialog().dismiss();
+        textPage.dismiss();
 
         view.findViewById(R.id.image_embedded_link_iv).performClick();
-        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class) != null);
-        assertEquals("https://shop.example/", shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog webPage = shown(MenuMultiPageDialog.class::isInstance);
+        await(() -> find(webPage.getWindow().getDecorView(), WebView.class) != null);
+        assertEquals("https://shop.example/", shadowOf(find(webPage.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        webPage.dismiss();
 
         view.findViewById(R.id.shop_card_entrance_btn).performClick();
-        await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sample mug"));
+        View shop = shown(MenuMultiPageDialog.class::isInstance).getWindow().getDecorView();
+        await(() -> shows(shop, "Sample mug"));
     }
 
     @Test
@@ -297,7 +313,7 @@ public class LiveRoomTest {
     /** Taps the top bar's "more" icon (its first icon); returns the menu it opens. */
     private static Dialog openMoreMenu(BaseLiveRoomView view) {
         ((ViewGroup) view.findViewById(R.id.end_position_top_bar)).getChildAt(0).performClick();
-        return ShadowDialog.getLatestDialog();
+        return shown(MoreFunctionDialog.class::isInstance);
     }
 
     @Test
@@ -318,7 +334,8 @@ public class LiveRoomTest {
         Dialog menu = openMoreMenu(view);
         ((View) menu.findViewById(R.id.multi_language_tv).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the picker's rows are tagged with their language's index
+        View picker = shown(d -> d.getWindow().getDecorView().findViewWithTag("1") != null).getWindow().getDecorView();
         String[] names = {"简体中文", "English", "日本語", "繁體中文"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((TextView) picker.findViewWithTag(String.valueOf(i))).getText().toString());
@@ -486,8 +503,8 @@ public class LiveRoomTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingActivity.class)
                 .putExtra("ACTIVITY_ID", "1002").putExtra("TOKEN", "sample-room-token");
         Activity opener = Robolectric.buildActivity(LiveStreamingActivity.class, intent).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> shown(AlertDialog.class::isInstance) != null);
+        Dialog dialog = shown(AlertDialog.class::isInstance);
         assertTrue(shows(dialog.getWindow().getDecorView(), opener.getString(R.string.join_new_live_room_message)));
         assertFalse(opener.isFinishing());
     }
@@ -596,7 +613,7 @@ public class LiveRoomTest {
     /** The shop's "看讲解" on its explained product. */
     private static void seeExplain(View room) throws InterruptedException {
         room.findViewById(R.id.shop_card_entrance_btn).performClick();
-        View shop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View shop = shown(MenuMultiPageDialog.class::isInstance).getWindow().getDecorView();
         await(() -> shows(shop, LanguageManager.getInstance().getI18nString("card_see_explain")));
         shop.findViewById(R.id.time_shift_btn_layout).performClick();
     }

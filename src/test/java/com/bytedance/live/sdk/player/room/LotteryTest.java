@@ -38,8 +38,9 @@ public class LotteryTest extends RoomTestBase {
 
     private Dialog drawn() throws Exception {
         server.end("Awards", "11");
-        await(() -> ShadowDialog.getLatestDialog() instanceof LotteryResultDialogV2);
-        Dialog result = ShadowDialog.getLatestDialog();
+        // by its class: a room with a vote may open the vote's dialog after it
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LotteryResultDialogV2 && d.isShowing()));
+        Dialog result = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LotteryResultDialogV2 && d.isShowing()).findFirst().get();
         assertEquals(i18n("award_won_the_lottery"), ((TextView) result.findViewById(R.id.title_lottery_status)).getText().toString());
         return result;
     }
