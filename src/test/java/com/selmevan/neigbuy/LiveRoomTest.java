@@ -647,15 +647,6 @@ public class LiveRoomTest {
         stop.performClick();
         await(() -> !player.isInLiveTimeShift() && player.isIsPlaying() && !stop.isShown());
     }
-    /** The shown dialog of this class, once it shows (the room's data and pushes open dialogs of their own). */
-    private static Dialog shown(Class<? extends Dialog> type) throws InterruptedException {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return ShadowDialog.getShownDialogs().stream().anyMatch(type::isInstance);
-        });
-        return ShadowDialog.getShownDialogs().stream().filter(type::isInstance).findFirst().get();
-    }
-
     /** The question at this adapter position, scrolled into the list's view. */
     private static View question(RecyclerView questions, int position) throws InterruptedException {
         questions.scrollToPosition(position);
@@ -675,11 +666,15 @@ public class LiveRoomTest {
                 + "\"Options\":[{\"OptionId\":21,\"OptionName\":\"Mugs\"},{\"OptionId\":22,\"OptionName\":\"Plates\"}]},"
                 + String.format(input, 1, "BLANK_FILLING", "More?") + "," + String.format(input, 0, "PERSONAL_INFO_PHONE_NUMBER", "Phone")
                 + "," + String.format(input, 0, "PERSONAL_INFO_EMAIL", "Email") + "," + String.format(input, 1, "PERSONAL_INFO_NICKNAME", "Nickname") + "]}");
-        Dialog dialog = shown(QuestionnaireDetailDialog.class);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown(QuestionnaireDetailDialog.class::isInstance) != null;
+        });
+        Dialog dialog = shown(QuestionnaireDetailDialog.class::isInstance);
         RecyclerView questions = dialog.findViewById(R.id.recycler_view);
         // a viewer who has not joined yet is asked for a nickname at the first answer
         tap(((ViewGroup) question(questions, 1).findViewById(R.id.selection_ll)).getChildAt(0));
-        ViewGroup form = (ViewGroup) ((ViewGroup) shown(PortraitInputNickNameDialog.class).findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup form = (ViewGroup) ((ViewGroup) shown(PortraitInputNickNameDialog.class::isInstance).findViewById(android.R.id.content)).getChildAt(0);
         ((TextView) form.getChildAt(0)).setText("Ann");
         tap(((ViewGroup) form.getChildAt(1)).getChildAt(1));
         await(() -> roomView(room.get()).getRoomServer().getUserManager().isRegistered());
