@@ -219,25 +219,30 @@ public class LiveRoomTest {
         DartSide.idle();
     }
 
+    /** A viewer who has not joined yet is asked for a nickname first: enters this one and joins. */
+    private static void joinWithNickname(ActivityController<LiveRoomContainerActivity> room, String name) throws InterruptedException {
+        Dialog nickname = shown(PortraitInputNickNameDialog.class::isInstance);
+        assertNotNull(nickname);
+        ViewGroup form = (ViewGroup) ((ViewGroup) nickname.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) form.getChildAt(0)).setText(name);
+        tap(((ViewGroup) form.getChildAt(1)).getChildAt(1));
+        await(() -> roomView(room.get()).getRoomServer().getUserManager().isRegistered());
+    }
+
     @Test
     public void aFingersTapReachesTheVotesSubmitButtonAndTheLineSwitch() throws Exception {
         open("1001");
         ActivityController<LiveRoomContainerActivity> room = follow();
-        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof VoteDetailDialog && d.isShowing()));
-        Dialog vote = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VoteDetailDialog).findFirst().get();
+        await(() -> shown(VoteDetailDialog.class::isInstance) != null);
+        Dialog vote = shown(VoteDetailDialog.class::isInstance);
         RecyclerView options = vote.findViewById(R.id.vote_recyclerview);
         await(() -> options.getChildCount() == 2);
 
         tap(options.getChildAt(1));
         View submit = vote.findViewById(R.id.confirm_btn);
         tap(submit);
-        // a viewer who has not joined yet is asked for a nickname first, then taps again
-        Dialog nickname = shown(PortraitInputNickNameDialog.class::isInstance);
-        assertNotNull(nickname);
-        ViewGroup form = (ViewGroup) ((ViewGroup) nickname.findViewById(android.R.id.content)).getChildAt(0);
-        ((TextView) form.getChildAt(0)).setText("Ann");
-        tap(((ViewGroup) form.getChildAt(1)).getChildAt(1));
-        await(() -> roomView(room.get()).getRoomServer().getUserManager().isRegistered());
+        // asked for a nickname first, then taps again
+        joinWithNickname(room, "Ann");
         tap(submit);
         await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> options.getChildAt(1).findViewById(R.id.option_status_iv).isSelected());
@@ -647,6 +652,7 @@ public class LiveRoomTest {
         stop.performClick();
         await(() -> !player.isInLiveTimeShift() && player.isIsPlaying() && !stop.isShown());
     }
+
     /** The question at this adapter position, scrolled into the list's view. */
     private static View question(RecyclerView questions, int position) throws InterruptedException {
         questions.scrollToPosition(position);
@@ -672,12 +678,9 @@ public class LiveRoomTest {
         });
         Dialog dialog = shown(QuestionnaireDetailDialog.class::isInstance);
         RecyclerView questions = dialog.findViewById(R.id.recycler_view);
-        // a viewer who has not joined yet is asked for a nickname at the first answer
+        // the first answer asks for the nickname
         tap(((ViewGroup) question(questions, 1).findViewById(R.id.selection_ll)).getChildAt(0));
-        ViewGroup form = (ViewGroup) ((ViewGroup) shown(PortraitInputNickNameDialog.class::isInstance).findViewById(android.R.id.content)).getChildAt(0);
-        ((TextView) form.getChildAt(0)).setText("Ann");
-        tap(((ViewGroup) form.getChildAt(1)).getChildAt(1));
-        await(() -> roomView(room.get()).getRoomServer().getUserManager().isRegistered());
+        joinWithNickname(room, "Ann");
 
         tap(((ViewGroup) question(questions, 1).findViewById(R.id.selection_ll)).getChildAt(0));
         tap(((ViewGroup) question(questions, 2).findViewById(R.id.selection_ll)).getChildAt(1));
