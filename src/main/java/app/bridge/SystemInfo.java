@@ -31,13 +31,17 @@ public final class SystemInfo {
     public final int getPageSize() {
         // Starts a new process on every call; a failed start, unreadable output, or a value that
         // is not a positive integer all give 4096.
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getconf PAGE_SIZE");
+            process = Runtime.getRuntime().exec("getconf PAGE_SIZE");
 
             // Output is read to the end before waitFor so the child cannot stall on a full output
             // pipe.
-            String output = StringsKt.trim(TextStreamsKt.readText(new BufferedReader(
-                new InputStreamReader(process.getInputStream(), Charsets.UTF_8), 8192))).toString();
+            String output;
+            try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(process.getInputStream(), Charsets.UTF_8), 8192)) {
+                output = StringsKt.trim(TextStreamsKt.readText(reader)).toString();
+            }
 
             process.waitFor();
 
@@ -55,6 +59,10 @@ public final class SystemInfo {
         } catch (Exception e) {
             Log.w("DemoApp", "Error getting page size: " + e.getMessage() + ", using default 4096");
             return 4096;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
