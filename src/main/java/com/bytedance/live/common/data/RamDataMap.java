@@ -57,12 +57,12 @@ public class RamDataMap {
      * Drops every holder and its listeners and resets the singleton, so the next getInstance
      * builds a new, empty map.
      */
-    public void clear() {
+    public synchronized void clear() {
         dataMap.clear();
         instance = null;
     }
 
-    public Object getData(String key) {
+    public synchronized Object getData(String key) {
         MonitorData monitorData = dataMap.get(key);
         return monitorData == null ? null : monitorData.data;
     }
@@ -70,7 +70,7 @@ public class RamDataMap {
     /**
      * The default is returned both when the key is missing and when its stored value is null.
      */
-    public Object getData(String key, Object defaultValue) {
+    public synchronized Object getData(String key, Object defaultValue) {
         MonitorData monitorData = dataMap.get(key);
         if (monitorData == null) {
             return defaultValue;
