@@ -128,7 +128,9 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
         if (!StringUtils.isEmpty(builder.message)) {
             this.sessionMessageView.setVisibility(0);
             this.sessionMessageView.setText(builder.message);
-            this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_secondary));
+            if (!builder.secondIsMainButton) {
+                this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_secondary));
+            }
         } else {
             this.sessionMessageView.setVisibility(8);
         }
