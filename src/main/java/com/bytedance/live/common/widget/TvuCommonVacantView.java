@@ -157,8 +157,8 @@ public class TvuCommonVacantView extends LinearLayout implements WidgetThemeMode
 
         applyUIAttrs(themeModel);
 
-        // Registered only here and removed in onDetachedFromWindow, so a view that is detached and
-        // attached again no longer follows theme changes.
+        // Registered here and again in onAttachedToWindow, and removed in onDetachedFromWindow, so a
+        // view that is detached and attached again keeps following theme changes.
         WidgetThemeModel.getInstance().addListener(this);
     }
 
@@ -194,6 +194,14 @@ public class TvuCommonVacantView extends LinearLayout implements WidgetThemeMode
 
     public boolean isEnable() {
         return isEnable;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WidgetThemeModel.getInstance().removeListener(this);
+        WidgetThemeModel.getInstance().addListener(this);
+        onThemeChange(WidgetThemeModel.getInstance().getThemeMode());
     }
 
     @Override
