@@ -118,6 +118,7 @@ public class TvuCommonWidgetBasicPanelsDialog extends
           switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
               containerHeight = mBinding.linearContainer.getHeight();
+              dialogCurrentHeight = containerHeight;
               mDownRawY = event.getRawY();
               mOriginRawY = mDownRawY;
               // Consuming DOWN is what makes the later MOVE and UP events arrive here.
@@ -143,6 +144,7 @@ public class TvuCommonWidgetBasicPanelsDialog extends
               // Otherwise snap to one of two heights, split at the midpoint between the initial
               // fraction and 90%. With 2000px and 0.5, the split is 2000 * (0.5 + 0.2) = 1400px:
               // above it the panel snaps to 1800px, otherwise back to 1000px.
+              mBinding.linearContainer.setTranslationY(0f);
               int maxHeight = (int) (displayHeight * 0.9);
               if (dialogCurrentHeight > displayHeight *
                   (dialogHeight + (0.9 - dialogHeight) / 2)) {
