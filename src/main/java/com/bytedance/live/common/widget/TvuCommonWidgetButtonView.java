@@ -144,7 +144,9 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
         backgroundDrawable.setStroke(SizeUtils.dp2px(strokeWhile), strokeColor);
         backgroundDrawable.setCornerRadius(SizeUtils.dp2px(radiusCount));
 
-        setButtonHeight(buttonSize);
+        if (buttonSize != 0) {
+            setButtonHeight(buttonSize);
+        }
 
         buttonBackground.setBackground(backgroundDrawable);
 
@@ -385,6 +387,17 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
 
     public int getButtonState() {
         return buttonState;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WidgetThemeModel.getInstance().removeListener(this);
+        WidgetThemeModel.getInstance().addListener(this);
+        int currentTheme = WidgetThemeModel.getInstance().getThemeMode();
+        if (currentTheme != themeModel) {
+            onThemeChange(currentTheme);
+        }
     }
 
     @Override
