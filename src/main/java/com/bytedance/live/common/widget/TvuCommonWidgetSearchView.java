@@ -69,13 +69,13 @@ public class TvuCommonWidgetSearchView extends LinearLayout implements WidgetThe
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TvuCommonWidgetSearchView);
         String hintText = typedArray.getString(R.styleable.TvuCommonWidgetSearchView_tvu_common_search_hint_text);
+        typedArray.recycle();
         // The hint changes only when the attribute is present, because setHintText ignores null.
         setHintText(hintText);
 
-        // Colours are applied before registering for changes. The registration is undone in
-        // onDetachedFromWindow.
+        // Colours are applied before registering for changes. Registration happens in
+        // onAttachedToWindow and is undone in onDetachedFromWindow.
         setThemeMode(WidgetThemeModel.getInstance().getThemeMode());
-        WidgetThemeModel.getInstance().addListener(this);
 
         mBinding.searchEdit.addTextChangedListener(new TextWatcher() {
 
@@ -139,6 +139,13 @@ public class TvuCommonWidgetSearchView extends LinearLayout implements WidgetThe
 
         return mOnSearchTextChangedListener;
     }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setThemeMode(WidgetThemeModel.getInstance().getThemeMode());
+        WidgetThemeModel.getInstance().addListener(this);
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
