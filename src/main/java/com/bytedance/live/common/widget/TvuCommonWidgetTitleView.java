@@ -238,15 +238,20 @@ public class TvuCommonWidgetTitleView extends LinearLayout implements WidgetThem
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Removing first avoids a second registration when the listener from init is still held.
+        WidgetThemeModel.getInstance().removeListener(this);
+        WidgetThemeModel.getInstance().addListener(this);
+        setThemeMode(WidgetThemeModel.getInstance().getThemeMode());
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregistering keeps the process-wide model from holding this view after it leaves the
         // window.
         WidgetThemeModel.getInstance().removeListener(this);
-        if (childViewList != null) {
-            childViewList.clear();
-            childViewList = null;
-        }
     }
 
     @Override
