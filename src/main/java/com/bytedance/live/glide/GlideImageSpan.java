@@ -86,6 +86,10 @@ public class GlideImageSpan extends ReplacementSpan {
 
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
+                    Drawable old = drawableRef.getAndSet(null);
+                    if (old != null) {
+                        old.setCallback(null);
+                    }
 
                 }
             };
