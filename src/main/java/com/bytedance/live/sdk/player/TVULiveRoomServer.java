@@ -200,6 +200,9 @@ public class TVULiveRoomServer {
     }
 
     private void onLogin(LiveUser user) {
+        if (isCloseRoom) {
+            return;
+        }
         serviceApi.setLiveUser(user);
         userManager.initWithAuthUser(user);
         wsConnector.connect(CustomSettings.Holder.mSettings.getPushUrl());
@@ -214,6 +217,9 @@ public class TVULiveRoomServer {
             public void onFailed(int code, String msg) {
             }
         });
+        if (roomDataLooper != null) {
+            roomDataLooper.destroy();
+        }
         roomDataLooper = new RoomDataLooper(playerView == null ? null : playerView.getPlayer(),
                 activityResponse == null ? 0 : activityResponse.getResult().getTTL(), serviceApi);
         roomDataLooper.setEventBus(eventBus);
