@@ -77,6 +77,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
 
     protected final Runnable closeServiceRunnable = () -> stopService(new Intent(getApplicationContext(), KeepLiveService.class));
     protected OverlayPermissionDialog mExitOverlayPermissionDialog;
+    private boolean mOverlayDialogForExit;
     protected HeightProvider heightProvider;
     protected int curInputHeight;
 
@@ -574,8 +575,9 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
         // missing. After one cancel, sHasShowPermissionDialog is static and stays true, so there
         // are no further prompts in this process.
         if (canShowFloatWindow() && !FloatManager.sHasShowPermissionDialog && !FloatManager.checkPermission(this)) {
-            // The dialog is built once and reused, so its cancel handler always sees the isExit of
-            // the call that created it, not of later calls.
+            // The dialog is built once and reused; its cancel handler reads the isExit of the
+            // latest call.
+            mOverlayDialogForExit = isExit;
             if (mExitOverlayPermissionDialog == null) {
                 mExitOverlayPermissionDialog = new OverlayPermissionDialog(this) {
                     @Override
@@ -589,7 +591,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
                     @Override
                     protected void onCancelRequestPermission() {
                         FloatManager.sHasShowPermissionDialog = true;
-                        if (isExit) {
+                        if (mOverlayDialogForExit) {
                             doFinish();
                         }
                     }
