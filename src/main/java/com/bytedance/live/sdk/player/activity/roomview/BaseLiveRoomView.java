@@ -246,9 +246,11 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
             }
             closeServiceRunnable.run();
             destroyHeightProvider();
+            BusHelper.unRegister(mEventBus, this);
+        }
+        if (fullLiveRoomReceiver != null) {
             fullLiveRoomReceiver.setCloseLiveRoomListener(null);
             LocalBroadcastManager.getInstance(getBindActivity()).unregisterReceiver(fullLiveRoomReceiver);
-            BusHelper.unRegister(mEventBus, this);
         }
         if (roomViewBridge != null) {
             roomViewBridge.removeExtraActionListener(extraActionListener);
@@ -366,7 +368,7 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
         long activityId = joinRoomConfig.activityId;
         String startToken = joinRoomConfig.token;
         liveUser = JSONUtil.parse(intent.getStringExtra("intent_bdlive_live_user"), com.bytedance.live.sdk.player.model.vo.generate.LiveUser.class);
-        int authModeSelected = joinRoomConfig.authMode.value;
+        int authModeSelected = joinRoomConfig.authMode == null ? 0 : joinRoomConfig.authMode.value;
         if (activityId > 0) {
             if (TextUtils.isEmpty(startToken)) {
                 Log.d(TAG, "initLiveRoomServer:  startToken null");
