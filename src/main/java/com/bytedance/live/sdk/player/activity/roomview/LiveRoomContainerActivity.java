@@ -207,6 +207,7 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
                 return;
             }
         }
+        invokeJoinRoomFail(this.joinRoomRequestId, -1, "Room replaced when liveRoom not loaded");
         destroyCurRoomView();
         initRoomView(intent);
     }
