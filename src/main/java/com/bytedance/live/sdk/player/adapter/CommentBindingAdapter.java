@@ -101,6 +101,7 @@ public class CommentBindingAdapter {
                 float width = (float) (displayMetrics.widthPixels - UIUtil.dip2px(context, 16 * 2));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
                 layoutParams.height = (int) (width / ratio);
+                view.setLayoutParams(layoutParams);
         }
     }
 
