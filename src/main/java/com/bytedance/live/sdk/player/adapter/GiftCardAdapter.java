@@ -102,6 +102,13 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final GiftCardItemModel model = mGiftCardItemModelList.get(position);
         holder.bindModel(model);
+        if (model == lastSelectedGiftCardModel) {
+            holder.giftItemView.setBackgroundResource(R.mipmap.tvu_gift_send_mask);
+            holder.giftItemView.getBackground().setAlpha(128);
+            lastSelectedGiftItemView = holder.giftItemView;
+        } else {
+            holder.giftItemView.setBackground(null);
+        }
         configCustomSettings(holder, model);
     }
 
