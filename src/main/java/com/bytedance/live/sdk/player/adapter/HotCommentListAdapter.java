@@ -102,7 +102,7 @@ public class HotCommentListAdapter extends RecyclerView.Adapter<HotCommentListAd
 
         @Override
         public void onCommentThumbChanged(long targetMsgId, boolean isLiked) {
-            for (int i = 0; i < mModels.size(); i++) {
+            for (int i = 0; mModels != null && i < mModels.size(); i++) {
                 SingleCommentModel model = mModels.get(i);
                 if (model != null && model.getMsgId() == targetMsgId) {
                     // Only a real change of thumb state adjusts the count, so a repeated event
