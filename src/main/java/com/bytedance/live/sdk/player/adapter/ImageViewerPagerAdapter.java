@@ -83,7 +83,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             }
             final String[] array = {LanguageManager.getInstance().getI18nString("save_picture")};
             builder.setItems(array, (dialog, which) -> {
-                Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+                Bitmap bitmap = imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) imageView.getDrawable()).getBitmap() : null;
                 if (bitmap != null) {
                     ImageUtils.save2AlbumWithPermission(bitmap, Bitmap.CompressFormat.JPEG, img -> {
                         // The success toast appears only when the save callback returns a non-null
