@@ -460,8 +460,9 @@ public class LivePlayerBindingAdapter {
             if (CustomSettings.Holder.mSettings.getNetErrorText() != null) {
                 netErrorText = CustomSettings.Holder.mSettings.getNetErrorText();
             }
-            // A single entry is used whole. With several entries, the mapped index picks one.
-            text = netErrorText.split("\\|").length > 1 ? netErrorText.split("\\|")[curNetWorkLevel] : netErrorText;
+            // A single entry is used whole. With several entries, the mapped index picks one, and
+            // an index past the end keeps the whole '|' string.
+            text = netErrorText.split("\\|").length > 1 && curNetWorkLevel < netErrorText.split("\\|").length ? netErrorText.split("\\|")[curNetWorkLevel] : netErrorText;
             textView.setTextColor(netWorkTextColor == 0 ? Color.WHITE : netWorkTextColor);
             textView.setText(text);
         } else {
