@@ -119,7 +119,7 @@ public class ShoppingCardAdapter extends RecyclerView.Adapter<ShoppingCardAdapte
             holder.strikethrough.setTextColor(CustomSettings.Holder.mSettings.getShoppingCardStrikethroughFontColor());
         }
         // Strikes through this text on every bind.
-        holder.strikethrough.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.strikethrough.getPaint().setFlags(holder.strikethrough.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Drawable drawable = null;
         //商品讲解中的背景
