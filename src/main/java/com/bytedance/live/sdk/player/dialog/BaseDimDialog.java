@@ -213,11 +213,9 @@ public class BaseDimDialog extends BaseDialog {
         }
         if (outAnimation != null) {
             outAnimation.cancel();
-            outAnimation = null;
         }
         if (inAnimation != null) {
             inAnimation.cancel();
-            inAnimation = null;
         }
     }
 
