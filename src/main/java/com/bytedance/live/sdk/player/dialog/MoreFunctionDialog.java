@@ -169,6 +169,16 @@ public class MoreFunctionDialog extends Dialog implements LanguageManager.Langua
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered again on every show, since the previous dismissal removed it.
+        if (languageManager != null) {
+            languageManager.removeListener(this);
+            languageManager.addListener(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Null when the constructor returned early for a missing server.
