@@ -229,6 +229,7 @@ public class LotteryFillInfoDialog extends Dialog {
                 new ServiceApi.ResultCallback<AwardResultInfo>() {
                     @Override
                     public void onFailed(int code, String msg) {
+                        ToastUtil.displayToast(properties.getProperty("net_abnormal"));
                     }
 
                     @Override
