@@ -421,6 +421,9 @@ public class LotteryJoinDialogV2 extends BaseDimDialog {
             // A past deadline clamps to 0, and the timer then finishes at once and closes the
             // dialog.
             remainTime = Math.max(0, award.getLocalDeadLineTime() - now);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(remainTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
