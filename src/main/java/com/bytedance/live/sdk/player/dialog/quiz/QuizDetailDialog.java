@@ -195,6 +195,7 @@ public class QuizDetailDialog extends BaseDialog {
                 if (StringUtils.isEmpty(quizAnswerResult.getQuizAnalysis())) {
                     headerViewHolder.answerAnalysisTV.setVisibility(View.GONE);
                 } else {
+                    headerViewHolder.answerAnalysisTV.setVisibility(View.VISIBLE);
                     headerViewHolder.answerAnalysisTV.setText(languageManager.getI18nString("answer_analysis") + quizAnswerResult.getQuizAnalysis());
                 }
             } else {
