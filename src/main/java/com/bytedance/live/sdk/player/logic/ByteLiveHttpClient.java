@@ -57,6 +57,7 @@ public class ByteLiveHttpClient implements LivePlayerNetworkClient {
                     parseException = e;
                 }
             }
+            httpResponse.close();
         } catch (Exception e) {
             return INetworkClient.Result.newBuilder()
                 .setException(e)
@@ -96,6 +97,7 @@ public class ByteLiveHttpClient implements LivePlayerNetworkClient {
                     parseException = e;
                 }
             }
+            httpResponse.close();
         } catch (Exception e) {
             return INetworkClient.Result.newBuilder()
                 .setException(e)
