@@ -259,7 +259,8 @@ public class CommentDataManager {
             public void onSuccess(String raw) {
                 List<SingleHotCommentModel> hot = new ArrayList<>();
                 CommentResult comments = JSONUtil.parse(result(raw).toString(), CommentResult.class);
-                for (CommentData data : comments.getData()) {
+                for (CommentData data : comments == null || comments.getData() == null
+                        ? Collections.<CommentData>emptyList() : comments.getData()) {
                     SingleHotCommentModel model = new SingleHotCommentModel();
                     model.setData(data);
                     model.setRank(hot.size() + 1);
