@@ -41,8 +41,7 @@ public class GiftOneByOneStrategy implements GiftAnimStrategy,
         AnimData animData = null;
         if (!mAnimGiftSelfNoticeList.isEmpty()) {
             animData = mAnimGiftSelfNoticeList.remove(0);
-        }
-        if (!mAnimGiftNoticeList.isEmpty()) {
+        } else if (!mAnimGiftNoticeList.isEmpty()) {
             animData = mAnimGiftNoticeList.remove(0);
         }
         return animData;
@@ -135,6 +134,7 @@ public class GiftOneByOneStrategy implements GiftAnimStrategy,
             return;
         }
         this.mIsRunning.set(true);
+        this.mHandler.removeCallbacksAndMessages(null);
         this.mHandler.post(new Runnable() {
             @Override
             public void run() {
