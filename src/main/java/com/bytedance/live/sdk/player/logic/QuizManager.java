@@ -12,6 +12,9 @@ import com.bytedance.live.sdk.player.dialog.quiz.QuizDetailDialog;
 import com.bytedance.live.sdk.player.model.vo.generate.QuizContext;
 import com.bytedance.live.sdk.player.model.vo.response.QuizAnswerResponse;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The room's quizzes: the newest one, counted down to its deadline (SendTime + Deadline seconds on
  * the server clock), for the floating entry; and the quiz dialog, opened with the viewer's answer
@@ -22,6 +25,7 @@ public class QuizManager {
     private final ServiceApi serviceApi;
     private final UserManager userManager;
     private QuizContext newestQuizContext;
+    private final List<QuizContext> quizContexts = new ArrayList<>();
     private Consumer<QuizContext> quizUpdateConsumer;
     private QuizDetailDialog quizDialog;
     /**
@@ -60,6 +64,7 @@ public class QuizManager {
             quizContext.startCountDown();
         }
         quizContext.addOnPropertyChangedCallback(quizEndCallback);
+        quizContexts.add(quizContext);
         newestQuizContext = quizContext;
         notifyQuizUpdate();
     }
@@ -67,6 +72,7 @@ public class QuizManager {
     public void onQuizDeleted(QuizContext quizContext) {
         quizContext.stopCountDown();
         quizContext.removeOnPropertyChangedCallback(quizEndCallback);
+        quizContexts.remove(quizContext);
         if (newestQuizContext == quizContext) {
             newestQuizContext = null;
             notifyQuizUpdate();
@@ -105,6 +111,11 @@ public class QuizManager {
         if (newestQuizContext != null) {
             newestQuizContext.stopCountDown();
         }
+        for (QuizContext quizContext : quizContexts) {
+            quizContext.stopCountDown();
+            quizContext.removeOnPropertyChangedCallback(quizEndCallback);
+        }
+        quizContexts.clear();
         quizUpdateConsumer = null;
     }
 }
