@@ -54,7 +54,9 @@ public class RoomDataLooper {
                     mEventBus.post(
                             new MessageWrapper(MessageWrapper.Code.POLLING_DATA, posterResponse));
                 }
-                listener.onGetDataSuccess(posterResponse);
+                if (listener != null) {
+                    listener.onGetDataSuccess(posterResponse);
+                }
             } catch (JsonSyntaxException | IllegalStateException e) {
                 // malformed response, ignored
             }
