@@ -18,4 +18,8 @@ public class UIViewSettings {
     public CustomUIViewListener<FloatingShoppingCardView, ShoppingCardItemModel> getFloatingShoppingCardViewCustomUIViewListener() {
         return floatingShoppingCardViewCustomUIViewListener;
     }
+
+    public void setFloatingShoppingCardViewCustomUIViewListener(CustomUIViewListener<FloatingShoppingCardView, ShoppingCardItemModel> floatingShoppingCardViewCustomUIViewListener) {
+        this.floatingShoppingCardViewCustomUIViewListener = floatingShoppingCardViewCustomUIViewListener;
+    }
 }
