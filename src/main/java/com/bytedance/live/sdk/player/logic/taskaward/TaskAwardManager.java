@@ -374,6 +374,7 @@ public class TaskAwardManager {
             }
         }
         stopAwardTimeCountDown();
+        isCountDownToMax = false;
         taskAwardRecordItemList.clear();
         serviceApi.setTaskAwardItemId(null);
     }
