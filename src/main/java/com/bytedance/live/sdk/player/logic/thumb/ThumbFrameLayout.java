@@ -141,6 +141,7 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        BusHelper.register(mEventBus, this);
         mUiConfigManager.getDataObserver().addListener(uiDataListener);
         // 监听 布局变化
         getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
@@ -149,6 +150,7 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        BusHelper.unRegister(mEventBus, this);
         mUiConfigManager.getDataObserver().removeListener(uiDataListener);
         // 去掉 布局变化的监听
         getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
