@@ -172,7 +172,11 @@ public class FusionPlayerModel extends BaseObservable {
         }
         name = basic.getName();
         notifyPropertyChanged(BR.name);
-        mobileBackImage = basic.getMobileBackImage();
+        if (!StringUtils.equals(mobileBackImage, basic.getMobileBackImage())) {
+            mobileBackImage = basic.getMobileBackImage();
+            notifyPropertyChanged(BR.mobileBackImage);
+            notifyPropertyChanged(BR.mobileBackImageEnable);
+        }
         startTime = basic.getLiveTime() * 1000;
         notifyPropertyChanged(BR.startTime);
         if (!StringUtils.equals(coverImageUrl, basic.getCoverImage())) {
