@@ -194,9 +194,14 @@ public class LanguageModel extends BaseObservable implements LanguageManager.Lan
                 defaultLanguage = LANGUAGE.values()[0];
             }
         }
+        // The default applies with the room's first data only; later polls keep the viewer's pick.
+        boolean firstData = mPair == null;
         mPair = new Pair<>(defaultLanguage, mLanguageList);
         // This same list object is cleared and refilled on every setData call.
         languageManager.initComponent(mLanguageList);
+        if (firstData) {
+            languageManager.setCurLanguage(defaultLanguage);
+        }
     }
 
     public void setEnableLanguage(boolean enableLanguage) {
