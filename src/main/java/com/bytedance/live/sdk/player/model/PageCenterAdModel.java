@@ -212,6 +212,7 @@ public class PageCenterAdModel extends BaseObservable
       this.mPageAdvertisementEnable = this.isPageAdvertisementEnable();
       if (this.mPageAdvertisementEnable) {
         this.notifyPropertyChanged(BR.pageAdvertisementEnable);
+        this.mHandler.removeCallbacks(this.mRunnable);
         this.mHandler.postDelayed(this.mRunnable, 3000);
       } else {
         this.notifyPropertyChanged(BR.pageAdvertisementEnable);
