@@ -116,9 +116,11 @@ public class PageHeaderAdModel extends BaseObservable {
         setPageHeaderAdEnable(ServerUtil.is(market.getIsPageAdvertisementEnable()));
         setPageHeaderAdFloatingEnable(ServerUtil.is(market.getIsPageHeaderAdFloatingEnable()));
 
-        // The enable flags are already updated here, but with an empty ad list the previous
-        // redirect URL and singleAdModel are kept.
+        // The enable flags are already updated here, and with an empty ad list the previous
+        // redirect URL and singleAdModel are cleared.
         if (ServerUtil.isCollectionEmpty(advertisementInfo)) {
+            setPageHeaderAdRedirectUrl(null);
+            singleAdModel = null;
             return;
         }
         // Cleared first so that a list with no header-type entry leaves the click handler inert,
