@@ -49,6 +49,13 @@ public class SingleAdModel extends BaseObservable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        int result = mImage == null ? 0 : mImage.hashCode();
+        result = 31 * result + (mUrl == null ? 0 : mUrl.hashCode());
+        return result;
+    }
+
     public long getAdId() {
         return adId;
     }
