@@ -109,10 +109,11 @@ public class UIConfigModel extends BaseObservable {
         }
         isColorSync = colorSync;
 
-        // Only the comment font color is recomputed here. In landscape the flag does not affect
-        // it. Card background and host colors change only on their next update call.
+        // Only the comment font and nickname colors are recomputed here. In landscape the flag does
+        // not affect them. Card background and host colors change only on their next update call.
         if (isPortraitLiveRoom) {
             updateCommentColor();
+            updateNickNameColor();
         }
     }
 
