@@ -73,7 +73,7 @@ public class SingleMenuPage {
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{Integer.valueOf(this.type), this.name, Integer.valueOf(this.serverIndex)});
+        return Objects.hash(new Object[]{Integer.valueOf(this.type), Integer.valueOf(this.serverIndex)});
     }
 
     public void setName(String name) {
