@@ -59,7 +59,12 @@ public class WSConnector {
 
             @Override
             public void onFailure(WebSocket ws, Throwable t, Response response) {
-                mainHandler.post(observer::onConnectFailed);
+                mainHandler.post(() -> {
+                    if (webSocket == ws) {
+                        webSocket = null;
+                    }
+                    observer.onConnectFailed();
+                });
             }
         });
     }
