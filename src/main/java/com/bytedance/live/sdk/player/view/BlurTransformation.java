@@ -20,7 +20,7 @@ public class BlurTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "blur";
+        return "blur" + radius;
     }
 
     public void setRadius(int radius) {
@@ -49,6 +49,9 @@ public class BlurTransformation implements Transformation {
 
         // Copy the output to the blurred bitmap
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
 
         // The source bitmap is recycled here, so callers must use only the returned bitmap
         // afterwards.
