@@ -254,7 +254,9 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
         }
         // The key has the form "activityId_userId". For example, activity 42 and user 7 give
         // "42_7".
-        return Arrays.asList(activityIds).contains(String.valueOf(activityId + "_" + userManager.getLiveUser().getUserId()));
+        String bookedActivityId = userManager.isCustomLogined()
+                ? activityId + "_" + userManager.getLiveUser().getUserId() : activityId + "_0";
+        return Arrays.asList(activityIds).contains(bookedActivityId);
     }
 
     /**
@@ -370,6 +372,10 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
 
             @Override
             public void onFailed(int code, String msg) {
+                bookMsg = getBookFailText();
+                if (bookMsg != null) {
+                    ToastUtil.displayToast(bookMsg);
+                }
             }
         });
     }
