@@ -244,14 +244,14 @@ public class PortraitPinnedCommentView extends LinearLayout implements LanguageM
 
     /*****注册监听*****/
     private void registerWork() {
-        roomServer.getLanguageManager().addListener(this);
+        if (roomServer.getLanguageManager() != null) roomServer.getLanguageManager().addListener(this);
         uiConfigManager.getDataObserver().addListener(uiListener);
         commentDataManager.getCommentConfigObserver().addListener(commentConfigListener);
     }
 
     /***移除监听****/
     private void unregisterWork() {
-        roomServer.getLanguageManager().removeListener(this);
+        if (roomServer.getLanguageManager() != null) roomServer.getLanguageManager().removeListener(this);
         uiConfigManager.getDataObserver().removeListener(uiListener);
         commentDataManager.getCommentConfigObserver().removeListener(commentConfigListener);
     }
