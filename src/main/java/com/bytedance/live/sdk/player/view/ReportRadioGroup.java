@@ -15,8 +15,8 @@ import android.widget.RadioGroup;
  */
 public class ReportRadioGroup extends RadioGroup {
     /**
-     * Kept here because the override below does not pass the listener to RadioGroup, so the base
-     * class never calls it.
+     * Kept here so the touch handler for nested buttons can call it; RadioGroup itself only
+     * reports buttons added directly to the group.
      */
     private RadioGroup.OnCheckedChangeListener mOnCheckedChangeListener;
 
@@ -44,13 +44,17 @@ public class ReportRadioGroup extends RadioGroup {
                     button.setOnTouchListener(new OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            // This runs for every touch event of a gesture, not just the tap, so
-                            // the listener can fire several times. Returning true consumes the
-                            // events, so the button's own click handling never runs.
-                            button.setChecked(true);
-                            checkRadioButton(button);
-                            if (mOnCheckedChangeListener != null) {
-                                mOnCheckedChangeListener.onCheckedChanged(ReportRadioGroup.this, button.getId());
+                            // Selection happens only when the finger is lifted inside the button.
+                            // Returning true consumes the events, so the button's own click
+                            // handling never runs.
+                            if (event.getActionMasked() == MotionEvent.ACTION_UP
+                                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                                button.setChecked(true);
+                                checkRadioButton(button);
+                                if (mOnCheckedChangeListener != null) {
+                                    mOnCheckedChangeListener.onCheckedChanged(ReportRadioGroup.this, button.getId());
+                                }
                             }
                             return true;
                         }
@@ -93,5 +97,6 @@ public class ReportRadioGroup extends RadioGroup {
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.mOnCheckedChangeListener = listener;
+        super.setOnCheckedChangeListener(listener);
     }
 }

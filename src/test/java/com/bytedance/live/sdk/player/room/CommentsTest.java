@@ -134,7 +134,9 @@ public class CommentsTest extends RoomTestBase {
         assertTrue(dialog.isShowing());
 
         RadioButton unlawful = dialog.findViewById(R.id.tvu_unlawful_btn);
+        await(() -> unlawful.getWidth() > 0);
         unlawful.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        unlawful.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(unlawful.isChecked());
         post.performClick();
         await(() -> !dialog.isShowing());
