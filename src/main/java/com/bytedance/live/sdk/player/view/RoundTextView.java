@@ -163,12 +163,14 @@ public class RoundTextView extends androidx.appcompat.widget.AppCompatTextView {
     public void setGradientColorPair(Pair<Integer, Integer> gradientColorPair, int gradientDirection) {
         this.gradientColorPair = gradientColorPair;
         this.gradientDirection = gradientDirection;
+        isMultipleColors = false;
         updateGradient();
     }
 
     public void setGradientColorPair(int[] colorArray, float[] positionArray, int gradientDirection) {
         this.colorArray = colorArray;
         this.positionArray = positionArray;
+        this.gradientDirection = gradientDirection;
         // Multi-color mode takes priority over any pair in updateGradient.
         isMultipleColors = true;
         updateGradient();
