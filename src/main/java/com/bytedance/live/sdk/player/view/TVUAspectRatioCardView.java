@@ -67,6 +67,7 @@ public class TVUAspectRatioCardView extends CardView {
             // 320, EXACTLY.
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(heightSize * aspectRatio), MeasureSpec.EXACTLY);
         } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
 
