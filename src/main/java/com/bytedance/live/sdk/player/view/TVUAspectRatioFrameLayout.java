@@ -67,6 +67,7 @@ public class TVUAspectRatioFrameLayout extends FrameLayout {
             // 400, EXACTLY.
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(heightSize * aspectRatio), MeasureSpec.EXACTLY);
         } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
 
