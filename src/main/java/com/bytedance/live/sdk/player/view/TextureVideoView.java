@@ -91,12 +91,14 @@ public class TextureVideoView extends TextureView {
                             }
                         } else {
                             mSurfaceTexture = surface;
+                            mCachedSurface.release();
                             mCachedSurface = new Surface(surface);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         // On any failure while checking or swapping, start over with the texture
                         // just delivered.
+                        mCachedSurface.release();
                         mSurfaceTexture = surface;
                         mCachedSurface = new Surface(surface);
                     }
@@ -159,6 +161,9 @@ public class TextureVideoView extends TextureView {
     public void destroy() {
         if (mCachedSurface != null) {
             mCachedSurface.release();
+        }
+        if (mSurfaceTexture != null && mSurfaceTexture != getSurfaceTexture()) {
+            mSurfaceTexture.release();
         }
         mTextureValid = false;
         mCachedSurface = null;
