@@ -22,6 +22,7 @@ public class BlurView extends FrameLayout {
     private boolean blurEnabled = true;
     private boolean capturing;
     private Bitmap snapshot;
+    private boolean autoUpdateOn;
     private final ViewTreeObserver.OnPreDrawListener autoUpdate = () -> {
         update();
         return true;
@@ -58,6 +59,7 @@ public class BlurView extends FrameLayout {
     }
 
     public BlurView setBlurAutoUpdate(boolean enabled) {
+        autoUpdateOn = enabled;
         root.getViewTreeObserver().removeOnPreDrawListener(autoUpdate);
         if (enabled) {
             root.getViewTreeObserver().addOnPreDrawListener(autoUpdate);
@@ -105,10 +107,18 @@ public class BlurView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (root != null) {
+            setBlurAutoUpdate(autoUpdateOn);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (root != null) {
-            setBlurAutoUpdate(false);
+            root.getViewTreeObserver().removeOnPreDrawListener(autoUpdate);
         }
     }
 }
