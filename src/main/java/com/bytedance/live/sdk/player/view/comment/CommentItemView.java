@@ -286,7 +286,7 @@ public class CommentItemView extends FrameLayout implements LanguageManager.Lang
     }
 
     public void setThumbedImageStyle(ImageView iv) {
-        if (iv == null) {
+        if (iv == null || commentModel == null) {
             return;
         }
         // commentModel must be set. The liked icon uses the same drawable for the light and dark
