@@ -75,7 +75,7 @@ public class HotCommentItemView extends CommentItemView {
             return;
         }
         int rank = hotCommentModel.getRank();
-        GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tvu_comment_rank_background, null);
+        GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tvu_comment_rank_background, null).mutate();
         rankTagTV.setTextColor(0xffffffff);
         switch (rank) {
             case 1:
