@@ -88,6 +88,19 @@ public class HotCommentListView extends BaseMenuPageView {
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        commentDataManager.getCommentDataObserver().removeListener(commentDataListener);
+        commentDataManager.getCommentDataObserver().addListener(commentDataListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        commentDataManager.getCommentDataObserver().removeListener(commentDataListener);
+        super.onDetachedFromWindow();
+    }
+
     private void updateAdapter(List<SingleHotCommentModel> list) {
         // An empty list clears the adapter's own model list in place and refreshes it so stale
         // rows disappear. The empty layout is shown instead.
