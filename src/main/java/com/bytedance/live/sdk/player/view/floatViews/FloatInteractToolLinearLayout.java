@@ -128,7 +128,7 @@ public class FloatInteractToolLinearLayout extends FloatingLinearLayout
             canShowFloatViews.add(0, floatViewByType);
             // Newest server create time comes first. Create times 100, 300, 200 become 300, 200,
             // 100. Entries without data (0) end up last.
-            Collections.sort(canShowFloatViews, (o1, o2) -> (int) (o2.getServerCreateTime() - o1.getServerCreateTime()));
+            Collections.sort(canShowFloatViews, (o1, o2) -> Long.compare(o2.getServerCreateTime(), o1.getServerCreateTime()));
         } else {
             removeFloatView(canShowFloatViews, floatViewType);
         }
@@ -220,8 +220,16 @@ public class FloatInteractToolLinearLayout extends FloatingLinearLayout
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LanguageManager.getInstance().removeListener(this);
+        LanguageManager.getInstance().addListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        LanguageManager.getInstance().removeListener(this);
         // The dialog is dismissed here because the view that opened it is going away. Each child
         // also gets the detach notice.
         destroyMoreInteractToolDialog();
