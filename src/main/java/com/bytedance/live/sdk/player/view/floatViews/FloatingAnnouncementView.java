@@ -52,11 +52,21 @@ public class FloatingAnnouncementView extends BaseFloatInteractToolView implemen
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        LanguageManager.getInstance().removeListener(this);
+        LanguageManager.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onParentDetachedFromWindow() {
+        // Removed only when the tool container goes: an entry under "more" is detached, yet the
+        // "more" dialog shows its label.
+        super.onParentDetachedFromWindow();
+        LanguageManager.getInstance().removeListener(this);
     }
 
     @Override
