@@ -133,9 +133,13 @@ public class FloatingFrameLayout extends FrameLayout {
                 mDownRawX = event.getRawX();
                 mDownRawY = event.getRawY();
                 // Once the threshold is crossed, the gesture stays a drag until UP.
-                if (mIsMoving || (Math.abs(mDownRawX - mOriginRawX) > minDistance
+                if (!mIsMoving && (Math.abs(mDownRawX - mOriginRawX) > minDistance
                         || Math.abs(mDownRawY - mOriginRawY) > minDistance)) {
                     mIsMoving = true;
+                    MotionEvent cancelEvent = MotionEvent.obtain(event);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
