@@ -83,10 +83,15 @@ public class FloatingLinearLayout extends LinearLayout {
                     moveAbsolute(getTranslationX() + dx, getTranslationY() + dy);
                     mDownRawX = event.getRawX();
                     mDownRawY = event.getRawY();
-                    if (mIsMoving
-                            || Math.abs(mDownRawX - mOriginRawX) > minDistance
-                            || Math.abs(mDownRawY - mOriginRawY) > minDistance) {
+                    if (!mIsMoving
+                            && (Math.abs(mDownRawX - mOriginRawX) > minDistance
+                            || Math.abs(mDownRawY - mOriginRawY) > minDistance)) {
                         mIsMoving = true;
+                        // The children got the down, so they are told the gesture is over.
+                        MotionEvent cancelEvent = MotionEvent.obtain(event);
+                        cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
                     // Move events are always consumed and never reach the children.
                     return true;
