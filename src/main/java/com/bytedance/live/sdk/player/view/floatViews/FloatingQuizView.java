@@ -118,6 +118,11 @@ public class FloatingQuizView extends BaseFloatInteractToolView implements Langu
     }
 
     @Override
+    public void onParentDetachedFromWindow() {
+        LanguageManager.getInstance().removeListener(this);
+    }
+
+    @Override
     public void onLanguageChanged(LanguageManager.LANGUAGE language, int resultCode, Properties message) {
         updateText();
     }
