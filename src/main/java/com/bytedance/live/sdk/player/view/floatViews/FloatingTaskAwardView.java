@@ -183,6 +183,11 @@ public class FloatingTaskAwardView extends BaseFloatInteractToolView implements 
     }
 
     @Override
+    public void onParentDetachedFromWindow() {
+        LanguageManager.getInstance().removeListener(this);
+    }
+
+    @Override
     public void onClickFloatView() {
         // Programmatic clicks and taps share one path that opens the award dialog.
         clickListener.onClick(this);
