@@ -82,6 +82,11 @@ public class FloatingVoteView extends BaseFloatInteractToolView implements Langu
     }
 
     @Override
+    public void onParentDetachedFromWindow() {
+        LanguageManager.getInstance().removeListener(this);
+    }
+
+    @Override
     public void onClickFloatView() {
         clickListener.onClick(this);
     }
