@@ -275,12 +275,15 @@ public class FloatingLinkCallView extends FloatingFrameLayout implements Languag
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         languageManager.addListener(this);
+        audienceLinkManager.removeListener(listener);
+        audienceLinkManager.addListener(listener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         languageManager.removeListener(this);
+        audienceLinkManager.removeListener(listener);
         clearThreeDotAnim(statusTV);
         // Stops the dot loop and the timer so neither posts to a detached view.
         stopAnimDrawAble();
