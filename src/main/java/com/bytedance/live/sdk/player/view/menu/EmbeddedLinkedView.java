@@ -58,6 +58,9 @@ public class EmbeddedLinkedView extends BaseMenuPageView {
     private void updateWebView() {
         // This runs again whenever the URL changes. Each call replaces the client and key
         // listener, reapplies the settings and reloads.
+        if (webView == null) {
+            return;
+        }
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -114,13 +117,23 @@ public class EmbeddedLinkedView extends BaseMenuPageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The WebView is destroyed on detach and the field keeps the destroyed instance. Attaching
-        // again does not rebuild it.
+        // The WebView is destroyed on detach and the field is cleared. Attaching again rebuilds it.
         if (webView != null) {
             webView.stopLoading();
             webView.removeAllViews();
             webView.destroy();
             removeView(webView);
+            webView = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (webView == null) {
+            webView = new WebView(context.getApplicationContext());
+            this.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            updateWebView();
         }
     }
 
@@ -143,7 +156,7 @@ public class EmbeddedLinkedView extends BaseMenuPageView {
 
     public void updateServerIndex(String newIndex) {
         serverIndex = newIndex;
-        url = menuDataManager.getMenuPageModel().getRichTextMap().get(newIndex);
+        url = menuDataManager.getMenuPageModel().getEmbeddedWebUrlsMap().get(newIndex).getMobileUrl();
         updateWebView();
     }
 
