@@ -62,10 +62,14 @@ public class GiftCardView extends BaseMenuPageView {
 
         server = TVULiveRoomServer.Holder.getServer();
         giftRewardManager = server.getGiftRewardManager();
-        // Failures are ignored. The list stays empty and the loading layout is not hidden.
+        // On failure the list stays empty and the loading layout is hidden.
         giftRewardManager.requestGiftsConfig(new ServiceApi.ResultCallback<GiftRewardResult>() {
             @Override
             public void onFailed(int errorcode, String errorMsg) {
+                View loadingView = getRootView().findViewById(R.id.floating_loading_layout);
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
             }
 
             @Override
