@@ -71,7 +71,7 @@ public class RichTextView extends BaseMenuPageView {
 
         // Drops the alpha byte, so CSS gets #RRGGBB. 0xFF112233 gives "ff112233" and then
         // "112233".
-        String colorStr = Integer.toHexString(htmlFontColor);
+        String colorStr = String.format("%08x", htmlFontColor);
         if (colorStr.length() > 2) {
             colorStr = colorStr.substring(2);
         } else {
