@@ -160,7 +160,7 @@ public class ShopCardView extends BaseMenuPageView {
         shoppingCardAdapter.setProductV2(productV2);
 
         List<Product> product = productV2.getProduct();
-        productList = handleProductList(product);
+        productList = handleProductList(product == null ? null : new ArrayList<>(product));
 
         // With 3 models and 5 products, the diff is -2, so 2 models are appended and inserted at
         // 3. With 5 models and 2 products, 3 are removed from the end and reported as removed from
