@@ -79,6 +79,7 @@ public class BaseNoticeView extends LinearLayout implements NoticeListener, Lang
         noticeManager.addListener(this);
         giftRewardManager.addListener(this);
         uiConfigManager.getDataObserver().addListener(this);
+        server.getLanguageManager().addListener(this);
     }
 
     @Override
@@ -88,6 +89,7 @@ public class BaseNoticeView extends LinearLayout implements NoticeListener, Lang
         noticeManager.removeListener(this);
         giftRewardManager.removeListener(this);
         uiConfigManager.getDataObserver().removeListener(this);
+        server.getLanguageManager().removeListener(this);
     }
 
     @Override
