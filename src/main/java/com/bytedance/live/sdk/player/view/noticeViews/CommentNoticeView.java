@@ -27,6 +27,7 @@ import com.bytedance.live.sdk.player.model.vo.generate.LiveUser;
 import com.bytedance.live.sdk.player.model.vo.generate.MessageSwitch;
 import com.bytedance.live.sdk.util.UIUtil;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Properties;
@@ -240,6 +241,14 @@ public class CommentNoticeView extends BaseNoticeView {
         if (forbidJoinRoomMsg != isEntryMessageEnable) {
             forbidJoinRoomMsg = isEntryMessageEnable;
             if (forbidJoinRoomMsg) {
+                synchronized (this) {
+                    Iterator<AnimData> iterator = animDataList.iterator();
+                    while (iterator.hasNext()) {
+                        if (iterator.next().type == AnimData.TYPE_USER_JOIN_COMMENT) {
+                            iterator.remove();
+                        }
+                    }
+                }
                 inAnim.cancel();
                 setVisibility(View.GONE);
             } else {
