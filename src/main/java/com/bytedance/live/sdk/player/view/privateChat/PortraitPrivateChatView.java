@@ -192,6 +192,7 @@ public class PortraitPrivateChatView extends BaseMenuPageView {
      */
     public void showSelf() {
         setBackground(null);
+        hideAnim.cancel();
         showAnim.start();
     }
 }
