@@ -100,7 +100,9 @@ public class PrivateChatSendBtnView extends FrameLayout implements LanguageManag
                 userManager.doJobAfterLogin(isLoginSuccess -> {
                     // Defers opening: checkShowEditText opens the input on the next
                     // onPrivateChatStart.
-                    showEditTextWhenPrivateChatStarted = true;
+                    if (isLoginSuccess) {
+                        showEditTextWhenPrivateChatStarted = true;
+                    }
                 });
             }
         });
