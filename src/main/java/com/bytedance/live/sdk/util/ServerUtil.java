@@ -15,9 +15,11 @@ public class ServerUtil {
      */
     public static String alphaColorString(String color, float alpha) {
         // Only "#RRGGBB" strings are changed; anything else comes back as is. Alpha is scaled by
-        // 256 and prefixed in hex, e.g. 0.5 gives 128, so "#RRGGBB" becomes "#80RRGGBB".
+        // 256 (capped at 255) and prefixed as two hex digits, e.g. 0.5 gives 128, so "#RRGGBB"
+        // becomes "#80RRGGBB".
         if (!StringUtils.isEmpty(color) && color.startsWith("#") && color.length() == 7) {
-            color = color.replace("#", "#" + Integer.toHexString((int) (alpha * 256)));
+            int alphaValue = Math.min((int) (alpha * 256), 255);
+            color = color.replace("#", "#" + Integer.toHexString(0x100 | alphaValue).substring(1));
         }
         return color;
     }
