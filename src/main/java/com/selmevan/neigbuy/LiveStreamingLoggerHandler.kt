@@ -5,7 +5,7 @@ import io.flutter.plugin.common.EventChannel
 import app.bridge.LiveChannel
 
 /**
- * Passes the Dart sink to LiveStreamingLogger; onCancel detaches nothing.
+ * Passes the Dart sink to LiveStreamingLogger; onCancel detaches it.
  */
 class LiveStreamingLoggerHandler : EventChannel.StreamHandler {
 
@@ -13,6 +13,8 @@ class LiveStreamingLoggerHandler : EventChannel.StreamHandler {
         LiveChannel.INSTANCE.setListener(events)
     }
 
-    override fun onCancel(arguments: Any?) {}
+    override fun onCancel(arguments: Any?) {
+        LiveChannel.INSTANCE.setListener(null)
+    }
 
 }
