@@ -5,7 +5,7 @@ import io.flutter.plugin.common.EventChannel
 import app.bridge.LiveRoomEvents
 
 /**
- * Passes the Dart sink to LiveStreamingState; onCancel detaches nothing.
+ * Passes the Dart sink to LiveStreamingState; onCancel detaches it.
  */
 class LiveStreamingStateHandler : EventChannel.StreamHandler {
 
@@ -13,6 +13,8 @@ class LiveStreamingStateHandler : EventChannel.StreamHandler {
         LiveRoomEvents.INSTANCE.setListener(events)
     }
 
-    override fun onCancel(arguments: Any?) {}
+    override fun onCancel(arguments: Any?) {
+        LiveRoomEvents.INSTANCE.setListener(null)
+    }
 
 }
