@@ -5,7 +5,7 @@ import io.flutter.plugin.common.EventChannel
 import app.bridge.LogChannel
 
 /**
- * Passes the Dart sink to AppLogger; onCancel detaches nothing.
+ * Passes the Dart sink to AppLogger; onCancel detaches it.
  */
 class LoggerStreamHandler : EventChannel.StreamHandler {
 
@@ -13,6 +13,8 @@ class LoggerStreamHandler : EventChannel.StreamHandler {
         LogChannel.INSTANCE.setListener(events)
     }
 
-    override fun onCancel(arguments: Any?) {}
+    override fun onCancel(arguments: Any?) {
+        LogChannel.INSTANCE.setListener(null)
+    }
 
 }
