@@ -92,7 +92,7 @@ class MainActivity: FlutterActivity() {
     private var deepLinkReceiver: BroadcastReceiver? = null
 
     /**
-     * Shares the text straight to one app. Unknown "shareMedia" values do nothing. Error "0" is
+     * Shares the text straight to one app. Unknown "shareMedia" values reply false. Error "0" is
      * sent when the target app cannot take the intent or starting it throws.
      */
     private fun shareTo(call: MethodCall, result: MethodChannel.Result) {
@@ -105,6 +105,7 @@ class MainActivity: FlutterActivity() {
                     val shareIntent = buildShareIntent(packageName, shareText)
                     if (shareIntent.resolveActivity(packageManager) != null) {
                         startActivity(shareIntent)
+                        result.success(true)
                     } else {
                         result.error("0", "", "")
                     }
@@ -115,9 +116,13 @@ class MainActivity: FlutterActivity() {
                     val shareIntent = buildShareIntent(packageName, shareText)
                     if (shareIntent.resolveActivity(packageManager) != null) {
                         startActivity(shareIntent)
+                        result.success(true)
                     } else {
                         result.error("0", "", "")
                     }
+                }
+                else -> {
+                    result.success(false)
                 }
             }
         } catch (e: Exception) {
@@ -129,7 +134,7 @@ class MainActivity: FlutterActivity() {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
         val methodChannel = MethodChannel(flutterEngine.dartExecutor, LISTENER_CALL_CHANNEL)
         // Each branch passes the Result to its handler, and that handler is responsible for
-        // replying. Exceptions escaping a handler are only logged through AppLogger.
+        // replying. Exceptions escaping a handler are logged through AppLogger and answered with error "0".
         methodChannel.setMethodCallHandler { call, result ->
             try {
                 when (call.method) {
@@ -244,6 +249,7 @@ class MainActivity: FlutterActivity() {
                 }
             } catch (e: Exception) {
                 LogChannel.INSTANCE.log(e.message)
+                result.error("0", e.message, null)
             }
         }
 
@@ -314,6 +320,7 @@ class MainActivity: FlutterActivity() {
             @Suppress("DEPRECATION")
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
+        result.success(true)
     }
 
     private fun checkLivePermission(
@@ -395,13 +402,15 @@ class MainActivity: FlutterActivity() {
 
         // Probes for other playback by requesting transient focus. A granted request replies
         // false, and any other result replies true.
+        val focusListener = AudioManager.OnAudioFocusChangeListener { focusChange -> onAudioFocusChanged(focusChange) }
         val focusRequest = audioManager.requestAudioFocus(
-            { focusChange -> onAudioFocusChanged(focusChange) },
+            focusListener,
             AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
         )
 
         if (focusRequest == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            audioManager.abandonAudioFocus(focusListener)
             result.success(false)
         } else {
             result.success(true)
@@ -420,11 +429,13 @@ class MainActivity: FlutterActivity() {
 
     private fun startLink(call: MethodCall, result: MethodChannel.Result) {
         LogChannel.INSTANCE.log("startLink -> $initialLink")
-        // Replies only when a link is pending. Clearing it afterwards means a second
+        // Replies with the link when one is pending, otherwise with null. Clearing it afterwards means a second
         // "checkInitialLink" call never sees the same link.
         if (!initialLink.isNullOrEmpty()) {
             result.success(initialLink)
             initialLink = null
+        } else {
+            result.success(null)
         }
     }
 
@@ -434,8 +445,12 @@ class MainActivity: FlutterActivity() {
         val mimeType: String = call.argument("mimeType") ?: ""
         // Below Android 13, a missing storage permission triggers the system request and this call
         // saves nothing. Dart has to call again after the grant.
-        if (!requestStoragePermission()) return
+        if (!requestStoragePermission()) {
+            result.success(false)
+            return
+        }
         saveBase64ToStorage(byteString, fileName, mimeType)
+        result.success(true)
     }
 
     private fun onAudioFocusChanged(focusChange: Int) {
@@ -452,6 +467,7 @@ class MainActivity: FlutterActivity() {
                 val deepLinkUrl = Intent(Intent.ACTION_VIEW)
                 deepLinkUrl.data = Uri.parse(appPayUrl)
                 context.startActivity(deepLinkUrl)
+                result.success(true)
             } else {
                 result.error("0", "", "")
             }
@@ -532,17 +548,17 @@ class MainActivity: FlutterActivity() {
         val builder = NotificationCompat.Builder(this, channelId)
 
         // The later setSmallIcon call wins, so the drawable named by "smallIcon" replaces
-        // icon_push_noti_v3.
+        // icon_push_noti_v3 when such a drawable exists.
         builder
             .setSmallIcon(R.drawable.icon_push_noti_v3)
             .setContentTitle(title)
             .setContentText(body)
             .setAutoCancel(true)
-            .setSmallIcon(getDrawableResId(this, senderIcon))
+            .setSmallIcon(getDrawableResId(this, senderIcon).takeIf { it != 0 } ?: R.drawable.icon_push_noti_v3)
             .setContentIntent(contentIntent)
             .setColor(Color.argb(1, 255, 2, 102))
             .setColorized(true)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
 
         if (senderProfile != null) {
             // decodeByteArray returns null for bytes it cannot decode.
@@ -567,11 +583,13 @@ class MainActivity: FlutterActivity() {
                 this, Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            result.success(false)
             return
         }
 
         // With the fixed id 0, each call replaces the notification posted by the previous call.
         notificationManager.notify(0, builder.build())
+        result.success(true)
     }
 
     private fun isNotificationEnabled(call: MethodCall, result: MethodChannel.Result) {
@@ -759,6 +777,10 @@ class MainActivity: FlutterActivity() {
                                                 result.success(
                                                     true
                                                 )
+                                            } else {
+                                                result.success(
+                                                    false
+                                                )
                                             }
                                         }
                                     } catch (e: Exception) {
@@ -849,10 +871,9 @@ class MainActivity: FlutterActivity() {
 
             val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
             try {
-                resolver.openOutputStream(uri!!)?.apply {
-                    write(byteArray)
-                    flush()
-                    close()
+                resolver.openOutputStream(uri!!)?.use {
+                    it.write(byteArray)
+                    it.flush()
                 }
 
                 startFileViewIntent(context, uri, null, mimeType)
@@ -995,7 +1016,7 @@ class MainActivity: FlutterActivity() {
                 e.printStackTrace()
             }
             val cid = adInfo?.id ?: ""
-            result.success(cid)
+            runOnUiThread { result.success(cid) }
         }
     }
 
@@ -1008,14 +1029,14 @@ class MainActivity: FlutterActivity() {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@MainActivity)
                 // 使用 adInfo.isLimitAdTrackingEnabled 判斷使用者是否限制廣告追蹤
                 if (adInfo.isLimitAdTrackingEnabled) {
-                    result.success("")
+                    runOnUiThread { result.success("") }
                 } else {
-                    result.success(adInfo.id)
+                    runOnUiThread { result.success(adInfo.id) }
                 }
             } catch (e: IOException) {
-                result.success("")
+                runOnUiThread { result.success("") }
             } catch (e: GooglePlayServicesNotAvailableException) {
-                result.success("")
+                runOnUiThread { result.success("") }
             }
         }
     }

@@ -95,7 +95,7 @@ public class MainActivityChannelsTest {
         NotificationManager nm = (NotificationManager) dart.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Map<String, Object> notification = args("title", "Sale", "body", "Today", "payload", "order/7",
                 "channelId", "promo", "channelName", "Promotions", "smallIcon", "icon_push_noti_v3");
-        assertEquals("no reply", dart.call("showNotification", notification, 0));
+        assertEquals("success false", dart.call("showNotification", notification, 0));
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -110,7 +110,7 @@ public class MainActivityChannelsTest {
     public void initialLinkIsHandedOverOnce() {
         DartSide launched = new DartSide(new Intent(Intent.ACTION_VIEW, Uri.parse("com.selmevan.neigbuy://product/9")));
         assertEquals("success com.selmevan.neigbuy://product/9", launched.call("checkInitialLink", null));
-        assertEquals("no reply", launched.call("checkInitialLink", null, 100));
+        assertEquals("success null", launched.call("checkInitialLink", null, 100));
         assertTrue(launched.events.contains(DartSide.CHANNEL + "/logger startLink -> null"));
     }
 
@@ -136,7 +136,7 @@ public class MainActivityChannelsTest {
         Map<String, Object> share = args("shareMedia", "whatsapp", "shareText", "Look");
         assertEquals("error 0 ", dart.call("shareTo", share));
         DartSide.install("com.whatsapp");
-        assertEquals("no reply", dart.call("shareTo", share, 100));
+        assertEquals("success true", dart.call("shareTo", share, 100));
         Intent send = onlyStarted();
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals("Look", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -167,7 +167,7 @@ public class MainActivityChannelsTest {
         Map<String, Object> pay = args("appPayUrl", "bocpay://pay/2");
         assertEquals("error 0 ", dart.call("bocPay", pay));
         DartSide.install("com.bochk.bocpay");
-        assertEquals("no reply", dart.call("bocPay", pay, 100));
+        assertEquals("success true", dart.call("bocPay", pay, 100));
         assertEquals("bocpay://pay/2", onlyStarted().getDataString());
     }
 
@@ -230,7 +230,7 @@ public class MainActivityChannelsTest {
     @Test
     public void navigationTranslucencyIsCleared() {
         dart.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        assertEquals("no reply", dart.call("setWindowNavigationTranslucent", null, 0));
+        assertEquals("success true", dart.call("setWindowNavigationTranslucent", null, 0));
         assertEquals(0, dart.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
@@ -245,7 +245,7 @@ public class MainActivityChannelsTest {
 
     @Test
     public void handlerFailuresAreLoggedToDart() {
-        assertEquals("no reply", dart.call("sortListByChineseStrokeOrder", args("list", "not a list"), 0));
+        assertTrue(dart.call("sortListByChineseStrokeOrder", args("list", "not a list"), 0).startsWith("error 0 "));
         DartSide.idle();
         assertTrue(dart.events.toString(), dart.events.stream().anyMatch(e -> e.startsWith(DartSide.CHANNEL + "/logger ") && e.contains("cannot be cast")));
     }
