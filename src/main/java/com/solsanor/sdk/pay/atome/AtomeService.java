@@ -23,9 +23,11 @@ public class AtomeService implements PaymentService {
     public static void onResponse(boolean success) {
         Log.d(TAG, "onResponse success:" + success);
         if (callback != null) {
+            MpayPay.Callback pending = callback;
+            callback = null;
             MpayPay.Response response = new MpayPay.Response();
             response.setRspCode(success ? "100" : "CA02");
-            callback.onResponse(response);
+            pending.onResponse(response);
         }
     }
 
@@ -40,6 +42,7 @@ public class AtomeService implements PaymentService {
 
         if (atomeAppUrl == null || atomeAppUrl.trim().isEmpty()) {
             Log.d(TAG, "No Atome payment url");
+            AtomeService.callback = null;
             MpayPay.Response response = new MpayPay.Response();
             response.setRspCode("CA01");
             callback.onResponse(response);
