@@ -25,7 +25,7 @@ public class OctopusPaymentActivity extends Activity {
             finish();
 
             try {
-                OctopusService.onResponse(true);
+                OctopusService.onResponse(resultCode == RESULT_OK);
             } catch (Exception e) {
                 e.printStackTrace();
             }
