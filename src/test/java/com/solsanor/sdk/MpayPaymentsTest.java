@@ -127,7 +127,7 @@ public class MpayPaymentsTest {
     @Test
     public void wechatPayWithoutWeChatFailsAndItsResultsMap() {
         int[] codes = {BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_COMM, BaseResp.ErrCode.ERR_AUTH_DENIED};
-        String[] expected = {"100", "CA03", "CA02", null};
+        String[] expected = {"100", "CA03", "CA02", "CA02"};
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
         for (int i = 0; i < codes.length; i++) {
             instruct("appId", "wx0001", "partnerId", "P1", "prepayId", "prepay-" + i, "nonceStr", "n", "sign", "s", "package", "Sign=WXPay", "timestamp", "1");

@@ -92,7 +92,12 @@ public class WechatPayService implements PaymentService {
             }
             else {
                 // 其他错误
-                return;
+                if (callback == null) {
+                    return;
+                }
+
+                response = new MpayPay.Response();
+                response.setRspCode("CA02");
             }
 
             callback.onResponse(response);
