@@ -192,7 +192,7 @@ public class LivePlayerBuilder {
                                         break;
                                     case "live_sdk_super_resolution_enable":
                                         if (liveSettingObject.has(key)) {
-                                            object = liveSettingObject.optBoolean(key);
+                                            object = liveSettingObject.optInt(key);
                                         }else {
                                             if(defaultValue.getClass() == Integer.class){
                                                 object = mEnableSuperResolution;
@@ -202,7 +202,7 @@ public class LivePlayerBuilder {
                                         break;
                                     case "live_sdk_texture_render_enable":
                                         if (liveSettingObject.has(key)) {
-                                            object = liveSettingObject.optBoolean(key);
+                                            object = liveSettingObject.optInt(key);
                                         }else {
                                             if(defaultValue.getClass() == Integer.class){
                                                 object = mEnableTextureRender;
@@ -212,7 +212,7 @@ public class LivePlayerBuilder {
                                         break;
                                     case "live_check_buffering_end_ignore_video":
                                         if (liveSettingObject.has(key)) {
-                                            object = liveSettingObject.optBoolean(key);
+                                            object = liveSettingObject.optInt(key);
                                         }else {
                                             if(defaultValue.getClass() == Integer.class){
                                                 object = checkBufferingEndIgnoreVideo;
