@@ -257,6 +257,10 @@ class LiveStreamingActivity : AppCompatActivity() {
                 joinDialog = null
                 finishWithResult(false)
             }
+            builder.setOnCancelListener {
+                joinDialog = null
+                finishWithResult(false)
+            }
             joinDialog = builder
         }
         joinDialog?.show()
