@@ -225,7 +225,9 @@ public class VideoTrackSourceFromJava extends VideoTrack {
             if(!keepFrame(timestamp))
                 return 0;
             VideoFrame frame = cropAndScale(buf, width, height, rotationDegree, timestamp);
-            return VideoTrackSourceFromJava.this.onFrame(frame, applyEffect);
+            int ret = VideoTrackSourceFromJava.this.onFrame(frame, applyEffect);
+            frame.release();
+            return ret;
         }
     }
 }
