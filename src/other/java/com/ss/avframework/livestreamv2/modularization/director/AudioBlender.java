@@ -64,6 +64,7 @@ class AudioBlender implements IAudioBlender {
         if (mReleased) return;
 
         mReleased = true;
+        mAudioDeviceModule.removeAudioSink(4, mInternalAudioFrameCallback);
     }
 
     @Override
