@@ -251,6 +251,8 @@ class EncoderStream implements MediaEncodeStream.Observer, IEncoderStream, Trans
                     AVLog.iow(TAG, "ffmpeg audio encoder not found, break.");
                     break;
                 }
+            } else {
+                break;
             }
         } while (null == choosedEncoder);
 
@@ -457,7 +459,7 @@ class EncoderStream implements MediaEncodeStream.Observer, IEncoderStream, Trans
      * before stop so teardown raises no callbacks. The video track removed is the blender's
      * current one.
      */
-    private void doStopPublish() {
+    private synchronized void doStopPublish() {
 
         if(mPublishUrl == null){
             return;
@@ -469,6 +471,12 @@ class EncoderStream implements MediaEncodeStream.Observer, IEncoderStream, Trans
             mMediaEncodeStream.registerObserver(null);
             mMediaEncodeStream.removeTrack(mOriginAudioTrack);
             mMediaEncodeStream.removeTrack(mVideoBlender.getVideoTrack());
+
+            for (Transport transport : mTransportMap.values()) {
+                mMediaEncodeStream.removeTransport(transport);
+                transport.release();
+            }
+            mTransportMap.clear();
 
             mMediaEncodeStream.stop();
 
@@ -662,7 +670,7 @@ class EncoderStream implements MediaEncodeStream.Observer, IEncoderStream, Trans
      * caller's thread.
      */
     @Override
-    public boolean getLiveStreamReport(StaticsReport report) {
+    public synchronized boolean getLiveStreamReport(StaticsReport report) {
         boolean ret = false;
 
         if (mMediaEncodeStream != null) {
