@@ -33,6 +33,7 @@ class VideoBlender extends VideoSink implements IVideoBlender {
     private final TEBundle mVideoMixerOpt;
     private final VideoMixer mVideoMixer;
     private VideoSink mVideoFrameCallback;
+    private VideoSink mMixerOutputSink;
 
     private int mWidth;
     private int mHeight;
@@ -135,6 +136,11 @@ class VideoBlender extends VideoSink implements IVideoBlender {
 
         mReleased = true;
 
+        mVideoMixer.setEnable(false);
+        if (mMixerOutputSink != null) {
+            mVideoMixer.removeVideoSink(mMixerOutputSink);
+            mMixerOutputSink = null;
+        }
         mVideoTrack.release();
         SafeHandlerThreadPoolExecutor.unlockThread(mVideoBlenderThread);
 
@@ -149,6 +155,7 @@ class VideoBlender extends VideoSink implements IVideoBlender {
             }
             mVideoSourceMangerList.clear();
         }
+        mVideoMixer.release();
     }
 
     @Override
@@ -197,7 +204,7 @@ class VideoBlender extends VideoSink implements IVideoBlender {
         /*
          * VideoMixer的输出通过一个自定义的消费者转交给BlenderVideoCapture.onFrame
          * */
-        mVideoMixer.addVideoSink(new VideoSink() {
+        mMixerOutputSink = new VideoSink() {
             @Override
             protected void onFrame(VideoFrame videoFrame) {
                 // The mixer's nanosecond timestamp becomes microseconds, e.g. 33,000,000 ns gives
@@ -210,7 +217,8 @@ class VideoBlender extends VideoSink implements IVideoBlender {
             @Override
             protected void OnDiscardedFrame() {
             }
-        });
+        };
+        mVideoMixer.addVideoSink(mMixerOutputSink);
         // Path of the mixed frames: mixer, the sink above, BlenderVideoCapture, mVideoTrack,
         // this.onFrame, then mVideoFrameCallback.
         mVideoTrack.addVideoSink(this);
