@@ -118,7 +118,7 @@ class VideoCaptureImpl implements IVideoCapture, VideoCapturer.VideoCapturerObse
                     // run() for each real frame also restarts the 100 ms timer, so re-pushes
                     // happen only while no new frames arrive.
                     mGLHandler.removeCallbacks(mFrameAliver);
-                    pushTexVideoFrameInternal(mOesTextureId, true, mOutWidth, mOutHeight, mRotation, mTransforamMatrix, TimeUtils.nanoTime());
+                    pushTexVideoFrameInternal(mOesTextureId, true, mOutWidth, mOutHeight, mRotation, mTransforamMatrix, TimeUtils.nanoTime() / 1000);
                     mGLHandler.postDelayed(mFrameAliver, 100);
                 }
             };
@@ -230,6 +230,10 @@ class VideoCaptureImpl implements IVideoCapture, VideoCapturer.VideoCapturerObse
         if (mTextureFrameBuffer != null) {
             mTextureFrameBuffer.release();
             mTextureFrameBuffer = null;
+        }
+        if (mYuvTexs != null) {
+            GLES20.glDeleteTextures(mYuvTexs.length, mYuvTexs, 0);
+            mYuvTexs = null;
         }
         // The converter was created on the YUV thread, so it is released there. The thread is
         // unlocked only after that release has been queued.
@@ -402,10 +406,10 @@ class VideoCaptureImpl implements IVideoCapture, VideoCapturer.VideoCapturerObse
 
     @Override
     public void setMirror(boolean isHorizontal, boolean isMirror) {
-        if (isMirror) {
-            mHorizontalMirror = isHorizontal;
+        if (isHorizontal) {
+            mHorizontalMirror = isMirror;
         } else {
-            mVerticalMirror = isHorizontal;
+            mVerticalMirror = isMirror;
         }
     }
 
@@ -574,11 +578,9 @@ class VideoCaptureImpl implements IVideoCapture, VideoCapturer.VideoCapturerObse
     public void onTextureFrameAvailable(int oesTextureId, float[] transformMatrix, long timestampNS) {
         this.mOesTextureId = oesTextureId;
         this.mTransforamMatrix = transformMatrix;
-        if (keepFrame(timestampNS / 1000)) {
-            // mFrameAliver exists only for type 1, which is also the only type that creates the
-            // texture helper that delivers this callback.
-            mFrameAliver.run();
-        }
+        // mFrameAliver exists only for type 1, which is also the only type that creates the
+        // texture helper that delivers this callback. Its push paces the frame through keepFrame.
+        mFrameAliver.run();
         if (mSurfaceTextureHelper != null) {
             // Returns the frame to the SurfaceTexture so it can deliver the next one. The aliver
             // keeps drawing from the same OES texture id.
