@@ -113,7 +113,7 @@ class EffectCaptureReporter implements Runnable {
             .put("adaptedFps", capturer.getRealFps())
             .put("previewFps", videoRender != null ? (int) (capturer.getVideoRender().getRenderFps() + 0.5f) : 0.0)
             .put("camRetryCounts", video != null ? video.getCameraRetryCounts() : -1)
-            .put("videoCaptureDevice", video.getVideoCaptureDevice())
+            .put("videoCaptureDevice", video != null ? video.getVideoCaptureDevice() : JSONObject.NULL)
             .put("version", "12.1.0.35-tob")
             .put("builderInfo", builder.toStringLite())
             .put("isEnableBlackFrameCheck", builder.isEnableVideoBlackFrameCheck() ? "true" : "false")
