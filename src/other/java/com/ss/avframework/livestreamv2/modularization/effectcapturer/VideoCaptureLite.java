@@ -187,7 +187,7 @@ class VideoCaptureLite extends VideoCapturer implements IEffectCapturer.IVideoCa
                 onProcessVideoFrame((VideoFrame.Buffer)buffer, sw, sh, 0, getCurrentTimestampUs(), 4);
             }
         });
-        return -1;
+        return 0;
     }
 
     /**
@@ -705,7 +705,10 @@ class VideoCaptureLite extends VideoCapturer implements IEffectCapturer.IVideoCa
         }
         // The radio frame loop starts on the GL thread and keeps itself going through
         // onAutoRadioFrame.
-        mGLHandler.post(mTriggerRadioFrame);
+        mGLHandler.post(() -> {
+            mGLHandler.removeCallbacks(mTriggerRadioFrame);
+            mTriggerRadioFrame.run();
+        });
     }
 
     private void toCamBack(final int deviceType) {
@@ -812,7 +815,9 @@ class VideoCaptureLite extends VideoCapturer implements IEffectCapturer.IVideoCa
     }
 
     private void toLastCamFrameMode(final int videoCaptureDevice) {
-        if (isRadioMode()) {
+        if (isRadioMode() && mStatus.isStarting()) {
+            toRadioMode(videoCaptureDevice);
+        } else if (isRadioMode()) {
             mVideoStreamDeviceId = videoCaptureDevice;
             AVLog.iod(TAG, "Radio mode to lastCamMode.");
         } else if (isExternMode()) {
@@ -1108,6 +1113,8 @@ class VideoCaptureLite extends VideoCapturer implements IEffectCapturer.IVideoCa
         try {
             GlUtil.checkAnyGLES2Error("glReadPixels error.");
         } catch (Exception e) {
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+            GLES20.glDeleteFramebuffers(1, bufferId, 0);
             callback.onError(-1, e);
             return null;
         }
