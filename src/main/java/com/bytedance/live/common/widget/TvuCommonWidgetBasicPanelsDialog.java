@@ -301,11 +301,9 @@ public class TvuCommonWidgetBasicPanelsDialog extends
     }
     if (null != outAnimation) {
       outAnimation.cancel();
-      outAnimation = null;
     }
     if (null != inAnimation) {
       inAnimation.cancel();
-      inAnimation = null;
     }
   }
 
