@@ -444,6 +444,14 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aRoomJoinedWithoutAnAuthModeOpensAsAPublicRoom() throws Exception {
+        TVULiveRoom.joinLiveRoom(RuntimeEnvironment.getApplication(), new JoinRoomConfig(1001, "sample-room-token", null, false));
+        BaseLiveRoomView view = roomView(follow().get());
+        assertSame(TVULiveRoom.TVURoomAuthMode.PUBLIC, view.getRoomServer().getRoomAuthMode());
+        await(() -> view.getRoomServer().getPlayerModel().isIsPlaying());
+    }
+
+    @Test
     public void aBadActivityIdShowsTheErrorPage() throws Exception {
         open("999");
         ActivityController<LiveRoomContainerActivity> room = follow();
