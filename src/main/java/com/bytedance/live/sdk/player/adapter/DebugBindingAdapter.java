@@ -39,6 +39,7 @@ public class DebugBindingAdapter {
             LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) imageView.getLayoutParams());
             layoutParams.height = c;
             layoutParams.width = c;
+            imageView.setLayoutParams(layoutParams);
         }
     }
 
