@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.dialog.GiftRewardDialog;
+import com.bytedance.live.sdk.player.model.vo.GiftPollingResponse;
+import com.bytedance.live.sdk.player.model.vo.GiftUserInfo;
 import com.bytedance.live.sdk.player.view.menu.GiftEntryCardView;
+import com.bytedance.live.sdk.player.view.noticeViews.AnimNoticeContainerView;
 import com.bytedance.live.sdk.player.view.noticeViews.CommentNoticeView;
 
 import org.junit.After;
@@ -72,5 +77,21 @@ public class GiftsTest extends RoomTestBase {
                 && "Bob".equals(((TextView) notice.findViewById(R.id.nick_name)).getText().toString()));
         assertTrue(((TextView) notice.findViewById(R.id.gift_name)).getText().toString().endsWith("Star"));
         assertEquals("3", ((TextView) notice.findViewById(R.id.gift_count)).getText().toString());
+    }
+
+    @Test
+    public void theViewersOwnGiftPlaysOnTheTrayBesideAnotherViewersGiftQueuedWithIt() throws Exception {
+        join(ROOM);
+        View tray = LayoutInflater.from(activity).inflate(R.layout.tvu_gift_anim_tray_layout_fullscreen, null);
+        activity.setContentView(tray);
+        GiftPollingResponse other = room.getGiftRewardManager().fakePollingResponse("", "Star", "1");
+        GiftUserInfo bob = other.getGiftRewardData().get(0).getExtra().getUser();
+        bob.setUserId(bob.getUserId() + 1);
+        bob.setNickname("Bob");
+        ((AnimNoticeContainerView) tray.findViewById(R.id.anim_gift_container)).onGiftNotice(other);
+        room.getGiftRewardManager().startTrayFakeDataAnimation("", "Rose", "1");
+        advance(2);
+        assertTrue(((TextView) tray.findViewById(R.id.anim_gift_View_first).findViewById(R.id.gift_name)).getText().toString().endsWith("Rose"));
+        assertEquals("Bob", ((TextView) tray.findViewById(R.id.anim_gift_View_second).findViewById(R.id.nick_name)).getText().toString());
     }
 }
