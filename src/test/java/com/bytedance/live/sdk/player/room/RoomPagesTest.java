@@ -19,6 +19,7 @@ import com.bytedance.live.sdk.player.dialog.AttentionDetectDialog;
 import com.bytedance.live.sdk.player.dialog.ShareDialog;
 import com.bytedance.live.sdk.player.dialog.announcement.AnnouncementDialog;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
+import com.bytedance.live.sdk.player.model.vo.generate.ActivityResponse;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAnnouncementView;
 
 import com.google.zxing.BinaryBitmap;
@@ -69,6 +70,17 @@ public class RoomPagesTest extends RoomTestBase {
         advance(3);
         await(() -> room.getActivityResponse() != null);
         assertEquals(LanguageManager.LANGUAGE.EN, room.getLanguageManager().getCurrentLanguage());
+    }
+
+    @Test
+    public void theRoomOpensInItsFirstLanguageAndTheViewersPickOutlastsTheNextPoll() throws Exception {
+        join("\"Basic\":{\"IsLanguageEnable\":1,\"LanguageType\":[1,0]}");
+        assertEquals(LanguageManager.LANGUAGE.EN, room.getLanguageManager().getCurrentLanguage());
+        room.getLanguageModel().onSelectLanguage(LanguageManager.LANGUAGE.ZH_HANS);
+        ActivityResponse first = room.getActivityResponse();
+        advance(3);
+        await(() -> room.getActivityResponse() != first);
+        assertEquals(LanguageManager.LANGUAGE.ZH_HANS, room.getLanguageManager().getCurrentLanguage());
     }
 
     /** The text of the QR code an image view shows. */
