@@ -147,6 +147,14 @@ public class ShoppingCardItemModel extends BaseObservable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (mId ^ (mId >>> 32));
+        result = 31 * result + mType;
+        result = 31 * result + mIndex;
+        return result;
+    }
+
     public String getDescContent() {
         return mDescContent;
     }
