@@ -154,4 +154,10 @@ public class FloatingCheckInView extends BaseFloatInteractToolView implements La
     public void onClickFloatView() {
         onClickListener.onClick(this);
     }
+
+    @Override
+    public void onParentDetachedFromWindow() {
+        super.onParentDetachedFromWindow();
+        LanguageManager.getInstance().removeListener(this);
+    }
 }
