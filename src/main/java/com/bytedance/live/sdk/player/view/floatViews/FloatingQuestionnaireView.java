@@ -113,6 +113,7 @@ public class FloatingQuestionnaireView extends BaseFloatInteractToolView impleme
     @Override
     public void onParentDetachedFromWindow() {
         super.onParentDetachedFromWindow();
+        LanguageManager.getInstance().removeListener(this);
     }
 
     private void updateByQuestionnaire() {
