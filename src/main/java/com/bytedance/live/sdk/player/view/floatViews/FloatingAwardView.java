@@ -268,8 +268,10 @@ public class FloatingAwardView extends BaseFloatInteractToolView implements Lang
 
     @Override
     public void onParentDetachedFromWindow() {
-        // Only the timer stops here; visibility and logic visibility are left as they were.
+        // The timer stops and the language listener goes; visibility and logic visibility are left
+        // as they were.
         stopCountDown();
+        awardManager.getLanguageManager().removeListener(this);
     }
 
     public void setBindAwardStatus(int bindAwardStatus) {
