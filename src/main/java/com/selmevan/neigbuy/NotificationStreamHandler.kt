@@ -5,7 +5,7 @@ import io.flutter.plugin.common.EventChannel
 import app.bridge.NotificationChannel2
 
 /**
- * Passes the Dart sink to NotificationStream; onCancel detaches nothing.
+ * Passes the Dart sink to NotificationStream; onCancel detaches it.
  */
 class NotificationStreamHandler : EventChannel.StreamHandler {
 
@@ -13,6 +13,8 @@ class NotificationStreamHandler : EventChannel.StreamHandler {
         NotificationChannel2.INSTANCE.setListener(events)
     }
 
-    override fun onCancel(arguments: Any?) {}
+    override fun onCancel(arguments: Any?) {
+        NotificationChannel2.INSTANCE.setListener(null)
+    }
 
 }
