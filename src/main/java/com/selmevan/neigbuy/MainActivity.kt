@@ -288,6 +288,7 @@ class MainActivity: FlutterActivity() {
 
                 override fun onCancel(arguments: Any?) {
                     // With no receiver, onNewIntent ignores VIEW intents until Dart listens again.
+                    DeepLinkChannel.INSTANCE.setListener(null)
                     deepLinkReceiver = null
                 }
 
