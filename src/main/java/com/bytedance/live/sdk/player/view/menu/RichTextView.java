@@ -53,6 +53,9 @@ public class RichTextView extends BaseMenuPageView {
     }
 
     private void updateWebView() {
+        if (webView == null) {
+            return;
+        }
         // A missing entry renders only the style. The replace below exists because content loads
         // with a null base URL, where protocol-relative image sources would not resolve.
         String content = StringUtils.isEmpty(richText) ? "" : richText;
@@ -127,6 +130,15 @@ public class RichTextView extends BaseMenuPageView {
             webView.removeAllViews();
             webView.destroy();
             RichTextView.this.removeView(webView);
+            webView = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (webView == null) {
+            init();
         }
     }
 
