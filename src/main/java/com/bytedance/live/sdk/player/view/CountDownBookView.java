@@ -219,9 +219,11 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
                     userBookActivity();
                 } else {
                     // Users who are not registered go through login first, and booking runs in the
-                    // login callback.
+                    // login callback once the login succeeds.
                     userManager.doJobAfterLogin(b -> {
-                        userBookActivity();
+                        if (b) {
+                            userBookActivity();
+                        }
                     });
                 }
             }
