@@ -369,6 +369,18 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        server.getLanguageManager().addListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        server.getLanguageManager().removeListener(this);
+    }
+
+    @Override
     public void onLanguageChanged(LanguageManager.LANGUAGE language, int isSwitchDefaultLanguage, Properties properties) {
         mNoMoreCommentContentText = properties.getProperty("no_more_historical_comments");
         mGetCommentSuccessfulText = properties.getProperty("get_comment_successful");
