@@ -143,6 +143,7 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
         super.onAttachedToWindow();
         BusHelper.register(mEventBus, this);
         mUiConfigManager.getDataObserver().addListener(uiDataListener);
+        mServer.getLanguageManager().addListener(this);
         // 监听 布局变化
         getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
@@ -152,6 +153,7 @@ public class ThumbFrameLayout extends FrameLayout implements LanguageManager.Lan
         super.onDetachedFromWindow();
         BusHelper.unRegister(mEventBus, this);
         mUiConfigManager.getDataObserver().removeListener(uiDataListener);
+        mServer.getLanguageManager().removeListener(this);
         // 去掉 布局变化的监听
         getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
     }
