@@ -410,6 +410,7 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
             if (mEventBus != null) {
                 mEventBus.register(this);
             }
+            server.getLanguageManager().addListener(this);
             // A viewer registered before the view was attached missed USER_REGISTERED.
             if (userManager.isRegistered()) {
                 getUserBookStatus();
@@ -422,6 +423,9 @@ public class CountDownBookView extends LinearLayout implements LanguageManager.L
         super.onDetachedFromWindow();
         if (mEventBus != null) {
             mEventBus.unregister(this);
+        }
+        if (server != null) {
+            server.getLanguageManager().removeListener(this);
         }
     }
 
