@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.bytedance.live.sdk.R;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.model.SingleCommentModel;
+import com.bytedance.live.sdk.player.view.privateChat.PortraitPrivateChatView;
 import com.bytedance.live.sdk.player.view.privateChat.PrivateChatMsgListView;
 import com.bytedance.live.sdk.player.view.privateChat.PrivateChatPageView;
 
@@ -58,5 +59,19 @@ public class PrivateChatTest extends RoomTestBase {
         await(() -> shown.size() == 2);
         assertEquals("hi Ann", shown.get(1).getContent());
         assertTrue(shown.get(1).isPresenter());
+    }
+
+    @Test
+    public void thePanelOpenedAgainWhileItSlidesAwayStaysOpen() throws Exception {
+        join("\"PrivateChatConfig\":{\"MenuId\":5,\"TextTip\":\"Ask us\"}");
+        PortraitPrivateChatView panel = new PortraitPrivateChatView(activity);
+        activity.setContentView(panel);
+        panel.showSelf();
+        advance(1);
+        // a tap on the backdrop slides the panel away; the viewer opens it again at once
+        panel.performClick();
+        panel.showSelf();
+        advance(1);
+        assertTrue(panel.isShown());
     }
 }
