@@ -49,4 +49,24 @@ public class ShopCardsTest extends RoomTestBase {
         assertEquals(0, results.getAdapter().getItemCount());
         assertTrue(search.findViewById(R.id.no_searched_goods).isShown());
     }
+
+    @Test
+    public void theShopOpenedAgainKeepsTheNumberOfTheProductOnShow() throws Exception {
+        StringBuilder products = new StringBuilder();
+        for (String title : new String[]{"Mug", "Cup", "Tray"}) {
+            products.append(products.length() == 0 ? "" : ",").append("{\"Id\":").append(products.length() + 1).append(",\"Title\":\"").append(title)
+                    .append("\",\"FloatingStatus\":").append(title.equals("Tray")).append(",\"Highlight\":\"\",\"Remark\":\"\",\"Strikethrough\":\"\",\"RedirectImage\":\"\",\"RedirectUrl\":\"\",\"IntroduceImage\":\"\",\"DirectUrl\":\"\"}");
+        }
+        join("\"Menus\":{\"Menus\":[{\"Index\":3,\"Type\":2,\"Name\":\"Shop\"}],\"ProductV2\":{\"3\":{\"Product\":[" + products + "]}}}");
+        for (int opened = 0; opened < 2; opened++) {
+            Dialog shop = new MenuMultiPageDialog(activity, 2);
+            shop.show();
+            View page = shop.getWindow().getDecorView();
+            await(() -> page.findViewById(R.id.recycler_view) != null && ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() > 0);
+            RecyclerView cards = page.findViewById(R.id.recycler_view);
+            // the product on show comes first, under its own number
+            assertEquals("3", ((TextView) cards.getChildAt(0).findViewById(R.id.index)).getText().toString());
+            shop.dismiss();
+        }
+    }
 }
