@@ -895,10 +895,9 @@ class MainActivity: FlutterActivity() {
 
             try {
                 // false truncates an existing file of the same name instead of appending.
-                FileOutputStream(file, false).apply {
-                    write(byteArray)
-                    flush()
-                    close()
+                FileOutputStream(file, false).use {
+                    it.write(byteArray)
+                    it.flush()
                 }
 
                 startFileViewIntent(context, uri, file, mimeType)
