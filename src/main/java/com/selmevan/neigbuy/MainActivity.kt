@@ -966,9 +966,8 @@ class MainActivity: FlutterActivity() {
 
         // The Result is stored before the settings screen opens. Request code 2323 identifies that
         // screen's result.
-        pendingPermissionResult = result
-
         if (!Settings.canDrawOverlays(this)) {
+            pendingPermissionResult = result
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + packageName)
@@ -993,6 +992,10 @@ class MainActivity: FlutterActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 2323) {
+            pendingPermissionResult?.success(Settings.canDrawOverlays(this))
+            pendingPermissionResult = null
+        }
     }
 
     override fun onPause() {
