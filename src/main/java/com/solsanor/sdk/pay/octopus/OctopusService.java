@@ -24,11 +24,13 @@ public class OctopusService implements PaymentService {
 
         if (callback != null) {
 
+            MpayPay.Callback pending = callback;
+            callback = null;
             String rspCode = success ? "100" : "CA02";
 
             MpayPay.Response response = new MpayPay.Response();
             response.setRspCode(rspCode);
-            callback.onResponse(response);
+            pending.onResponse(response);
 
         }
     }
@@ -47,6 +49,7 @@ public class OctopusService implements PaymentService {
 
         if (octopusAppUrl == null || octopusAppUrl.trim().isEmpty()) {
             Log.d(TAG, "No Octopus payment url");
+            OctopusService.callback = null;
 
             MpayPay.Response response = new MpayPay.Response();
             response.setRspCode("CA01");
@@ -74,6 +77,7 @@ public class OctopusService implements PaymentService {
         } else {
 
             Log.d(TAG, "Octopus App not installed");
+            OctopusService.callback = null;
 
             MpayPay.Response response = new MpayPay.Response();
             response.setRspCode("CA02");
