@@ -312,6 +312,7 @@ public final class LiveStreamingActivity extends AppCompatActivity {
          it.setMessage(this.getString(R.string.join_new_live_room_message));
          it.setPositiveButton(this.getString(R.string.confirm_to_go), (dialogInterface, which) -> onConfirmLeave(this, dialogInterface, which));
          it.setNegativeButton(this.getString(R.string.cancel), (dialogInterface, which) -> onCancelLeave(this, dialogInterface, which));
+         it.setOnCancelListener(dialogInterface -> onCancelLeave(this, dialogInterface, DialogInterface.BUTTON_NEGATIVE));
          this.joinDialogBuilder = it;
       }
 
