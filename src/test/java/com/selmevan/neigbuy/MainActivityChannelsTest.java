@@ -107,6 +107,14 @@ public class MainActivityChannelsTest {
     }
 
     @Test
+    public void notificationWithoutAKnownSmallIconTakesTheBundledOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals("success true", dart.call("showNotification", args("title", "Sale", "body", "Today", "channelId", "promo", "channelName", "Promotions")));
+        NotificationManager nm = (NotificationManager) dart.activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(R.drawable.icon_push_noti_v3, shadowOf(nm).getAllNotifications().get(0).getSmallIcon().getResId());
+    }
+
+    @Test
     public void initialLinkIsHandedOverOnce() {
         DartSide launched = new DartSide(new Intent(Intent.ACTION_VIEW, Uri.parse("com.selmevan.neigbuy://product/9")));
         assertEquals("success com.selmevan.neigbuy://product/9", launched.call("checkInitialLink", null));
