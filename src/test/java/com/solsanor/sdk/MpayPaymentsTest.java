@@ -125,6 +125,16 @@ public class MpayPaymentsTest {
     }
 
     @Test
+    public void octopusPayCancelledInTheOctopusAppRepliesFalse() {
+        DartSide.install("com.octopuscards.nfc_reader");
+        instruct("octopusappurl", "octopus://pay?token=abc");
+        AtomicReference<String> reply = dart.send("octopusPay", octopusOrder());
+        Activity octopus = Robolectric.buildActivity(OctopusPaymentActivity.class, awaitStarted(OctopusPaymentActivity.class)).setup().get();
+        shadowOf(octopus).receiveResult(shadowOf(octopus).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("success false", DartSide.await(reply::get, 3000));
+    }
+
+    @Test
     public void wechatPayWithoutWeChatFailsAndItsResultsMap() {
         int[] codes = {BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_COMM, BaseResp.ErrCode.ERR_AUTH_DENIED};
         String[] expected = {"100", "CA03", "CA02", "CA02"};
