@@ -23,11 +23,11 @@ public final class DeepLinkChannel {
      * One Handler on the main looper, created on first use, so every sink call runs on the main
      * thread.
      */
-    public static final Lazy handler$delegate;
+    public static final Lazy<Handler> handler;
     public static EventChannel.EventSink listener;
 
    public final Handler getHandler() {
-        return (Handler)handler$delegate.getValue();
+        return handler.getValue();
     }
 
     public final void setListener(@Nullable EventChannel.EventSink listen) {
@@ -61,7 +61,7 @@ public final class DeepLinkChannel {
     }
 
     static {
-        handler$delegate = LazyKt.lazy(() -> {
+        handler = LazyKt.lazy(() -> {
             return new Handler(Looper.getMainLooper());
         });
     }

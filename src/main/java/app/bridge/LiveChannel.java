@@ -22,11 +22,11 @@ import org.json.JSONObject;
 public final class LiveChannel {
    public static final LiveChannel INSTANCE = new LiveChannel();
 
-    public static final Lazy handler$delegate;
+    public static final Lazy<Handler> handler;
     public static EventChannel.EventSink listener;
 
    public final Handler getHandler() {
-        return (Handler)handler$delegate.getValue();
+        return handler.getValue();
     }
 
     public final void setListener(@Nullable EventChannel.EventSink listen) {
@@ -55,7 +55,7 @@ public final class LiveChannel {
     }
     static {
         // Lazy main-looper Handler, so sink calls run on the main thread whichever thread posts.
-        handler$delegate = LazyKt.lazy(() -> {
+        handler = LazyKt.lazy(() -> {
             return new Handler(Looper.getMainLooper());
         });
     }

@@ -23,7 +23,7 @@ public final class LiveRoomEvents {
     
     public static final LiveRoomEvents INSTANCE = new LiveRoomEvents();
     
-    public static final Lazy handler$delegate = LazyKt.lazy(() ->
+    public static final Lazy<Handler> handler = LazyKt.lazy(() ->
             new Handler(Looper.getMainLooper())
     );
     
@@ -36,7 +36,7 @@ public final class LiveRoomEvents {
     public static Map<String, Object> params = new LinkedHashMap<>();
     
     public final Handler getHandler() {
-        return (Handler) handler$delegate.getValue();
+        return handler.getValue();
     }
     
     public final void setListener(@Nullable EventChannel.EventSink listen) {

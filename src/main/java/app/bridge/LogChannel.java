@@ -14,11 +14,11 @@ import org.jetbrains.annotations.Nullable;
 public final class LogChannel {
     public static final LogChannel INSTANCE = new LogChannel();
 
-    public static final Lazy handler$delegate;
+    public static final Lazy<Handler> handler;
     public static EventChannel.EventSink listener;
 
    public final Handler getHandler() {
-        return (Handler)handler$delegate.getValue();
+        return handler.getValue();
     }
 
     public final void setListener(@Nullable EventChannel.EventSink listen) {
@@ -45,7 +45,7 @@ public final class LogChannel {
 
     static {
         // Lazy main-looper Handler, created on first log call.
-        handler$delegate = LazyKt.lazy(() -> {
+        handler = LazyKt.lazy(() -> {
             return new Handler(Looper.getMainLooper());
         });
     }

@@ -17,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
 public final class NotificationChannel2 {
     public static final NotificationChannel2 INSTANCE = new NotificationChannel2();
 
-    public static final Lazy handler$delegate;
+    public static final Lazy<Handler> handler;
     public static EventChannel.EventSink listener;
 
    public final Handler getHandler() {
-        return (Handler)handler$delegate.getValue();
+        return handler.getValue();
     }
 
     public final void setListener(@Nullable EventChannel.EventSink listen) {
@@ -48,7 +48,7 @@ public final class NotificationChannel2 {
 
     static {
         // Lazy main-looper Handler, so sink calls run on the main thread.
-        handler$delegate = LazyKt.lazy(() -> {
+        handler = LazyKt.lazy(() -> {
             return new Handler(Looper.getMainLooper());
         });
     }
