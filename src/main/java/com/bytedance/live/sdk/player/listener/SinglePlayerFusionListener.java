@@ -46,10 +46,10 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onLiveSizeChanged(int i, int i1) {
+    public void onLiveSizeChanged(int width, int height) {
         // Live size changes use the same sizeChanged as VOD size changes, so the observer cannot
         // tell which source reported the size.
-        tvuSinglePlayViewObserver.sizeChanged(i,i1);
+        tvuSinglePlayViewObserver.sizeChanged(width, height);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i1) {
-        tvuSinglePlayViewObserver.sizeChanged(i,i1);
+    public void onVideoSizeChanged(int width, int height) {
+        tvuSinglePlayViewObserver.sizeChanged(width, height);
     }
 
     @Override
@@ -136,10 +136,10 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVideoUpdateCurrentTime(int i) {
+    public void onVideoUpdateCurrentTime(int curPlayTime) {
         // Current-time updates are forwarded, but progress updates from onVideoUpdateProgress are
         // not.
-        tvuSinglePlayViewObserver.vodCurPlayTimeChanged(i);
+        tvuSinglePlayViewObserver.vodCurPlayTimeChanged(curPlayTime);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVodAutoSeekByHistory(int i) {
-        tvuSinglePlayViewObserver.vodAutoSeekPreviousTime(i);
+    public void onVodAutoSeekByHistory(int autoSeekTime) {
+        tvuSinglePlayViewObserver.vodAutoSeekPreviousTime(autoSeekTime);
     }
 }

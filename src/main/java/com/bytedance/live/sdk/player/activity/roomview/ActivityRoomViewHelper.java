@@ -89,20 +89,20 @@ public class ActivityRoomViewHelper implements ActivityRoomViewBridge {
      * Every listener is called even after one has consumed the key. The result is true if any of
      * them returned true.
      */
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        boolean z = false;
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        boolean consumed = false;
         for (ActivityExtraActionListener listener : this.extraActionListeners) {
-            boolean handled = listener.onKeyDown(i, keyEvent);
-            if (z || handled) {
-                z = true;
+            boolean handled = listener.onKeyDown(keyCode, keyEvent);
+            if (consumed || handled) {
+                consumed = true;
             }
         }
-        return z;
+        return consumed;
     }
 
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         for (ActivityExtraActionListener listener : this.extraActionListeners) {
-            listener.onWindowFocusChanged(this.activity, z);
+            listener.onWindowFocusChanged(this.activity, hasFocus);
         }
     }
 

@@ -122,18 +122,18 @@ public class LandRoomView extends BaseLiveRoomView {
     @Override
     protected void addPlayerView() {
         this.mPlayerView.setId(R.id.tvu_player_view);
-        boolean z = true;
+        boolean isLandscape = true;
         // Only an explicit portrait request counts as portrait. Any other value, including
         // unspecified, places the player as landscape.
         if (this.getRequestedOrientation() == 1) {
-            z = false;
+            isLandscape = false;
         }
         // The player view may still be attached elsewhere. addView throws if the child already has
         // a parent, so detach it first.
         ViewHelper.removeViewParent(this.mPlayerView);
-        this.mPlayerView.setIsLandScape(z);
+        this.mPlayerView.setIsLandScape(isLandscape);
         TvuLivePlayerLayoutBinding tvuLivePlayerLayoutBinding = this.mBinding;
-        if (z) {
+        if (isLandscape) {
             // Landscape: fills the root container. Portrait: sits inside the card view using that
             // view's default layout params.
             tvuLivePlayerLayoutBinding.rootContainer.addView(this.mPlayerView, new FrameLayout.LayoutParams(-1, -1));
@@ -162,9 +162,9 @@ public class LandRoomView extends BaseLiveRoomView {
     }
 
     @Override
-    protected boolean isAdFloatingEnable(int i) {
+    protected boolean isAdFloatingEnable(int pageAdType) {
         // Needs initUIWithServer to have run first; before that mBinding is null.
-        return this.mBinding.getPageCenterAdModel().isAdFloatingEnable(i);
+        return this.mBinding.getPageCenterAdModel().isAdFloatingEnable(pageAdType);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LandRoomView extends BaseLiveRoomView {
     }
 
     @Override
-    protected void onInputHeightChanged(int i) {
+    protected void onInputHeightChanged(int keyboardHeight) {
     }
 
     @Override

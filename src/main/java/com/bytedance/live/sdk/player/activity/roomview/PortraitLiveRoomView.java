@@ -101,8 +101,8 @@ public class PortraitLiveRoomView extends BaseLiveRoomView {
 
 
     @Override
-    protected boolean isAdFloatingEnable(int i) {
-        return mPortraitCenterAdPageView.isAdFloatingEnable(i);
+    protected boolean isAdFloatingEnable(int pageAdType) {
+        return mPortraitCenterAdPageView.isAdFloatingEnable(pageAdType);
     }
 
     private PortraitPageModel pageModel;
