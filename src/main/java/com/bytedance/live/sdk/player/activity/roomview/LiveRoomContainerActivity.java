@@ -40,9 +40,9 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
     /**
      * Null or empty ids are ignored.
      */
-    private static void clearJoinResultListener(String str) {
-        if (!StringUtils.isEmpty(str)) {
-            getJoinResultListenerMap().remove(str);
+    private static void clearJoinResultListener(String requestId) {
+        if (!StringUtils.isEmpty(requestId)) {
+            getJoinResultListenerMap().remove(requestId);
         }
     }
 
@@ -59,11 +59,11 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
         this.roomViewContainer.removeAllViews();
     }
 
-    private static JoinResultListener getJoinResultListener(String str) {
-        if (StringUtils.isEmpty(str)) {
+    private static JoinResultListener getJoinResultListener(String requestId) {
+        if (StringUtils.isEmpty(requestId)) {
             return null;
         }
-        return (JoinResultListener) getJoinResultListenerMap().get(str);
+        return getJoinResultListenerMap().get(requestId);
     }
 
     public static Map<String, JoinResultListener> getJoinResultListenerMap() {
@@ -77,14 +77,14 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
         // The join listener below reads this field when it fires, not when it is created.
         this.joinRoomRequestId = intent.getStringExtra("intent_bdlive_request_id");
         // -1 when the extra is absent.
-        long longExtra = intent.getLongExtra("intent_bdlive_pull_activity_id", -1);
-        String stringExtra = intent.getStringExtra("intent_bdlive_pull_token");
+        long activityId = intent.getLongExtra("intent_bdlive_pull_activity_id", -1);
+        String token = intent.getStringExtra("intent_bdlive_pull_token");
         TVULiveRoom.TVURoomAuthMode authMode = (TVULiveRoom.TVURoomAuthMode) intent.getExtras().get("intent_bdlive_auth_mode");
-        boolean booleanExtra = intent.getBooleanExtra("intent_bdlive_is_portrait_liveroom", false);
-        JoinRoomConfig joinRoomConfig = new JoinRoomConfig(longExtra, stringExtra, authMode);
+        boolean isPortrait = intent.getBooleanExtra("intent_bdlive_is_portrait_liveroom", false);
+        JoinRoomConfig joinRoomConfig = new JoinRoomConfig(activityId, token, authMode);
         joinRoomConfig.joinResultListener = new JoinResultListener() {
-            public void onJoinFailed(int i, String str) {
-                LiveRoomContainerActivity.invokeJoinRoomFail(LiveRoomContainerActivity.this.joinRoomRequestId, i, str);
+            public void onJoinFailed(int code, String msg) {
+                LiveRoomContainerActivity.invokeJoinRoomFail(LiveRoomContainerActivity.this.joinRoomRequestId, code, msg);
             }
 
             public void onJoinSuccess() {
@@ -93,8 +93,8 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
         };
         // The default with no flag is the landscape view. The portrait room is held in portrait;
         // the landscape room starts unspecified, as the activity's manifest entry leaves it.
-        setRequestedOrientation(booleanExtra ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        this.roomView = booleanExtra ? new PortraitLiveRoomView(this) : new LandRoomView(this);
+        setRequestedOrientation(isPortrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        this.roomView = isPortrait ? new PortraitLiveRoomView(this) : new LandRoomView(this);
         this.roomView.setShowRetryPageWhenJoinRoomFail(CustomSettings.Holder.mSettings.isShowRetryPageWhenJoinRoomFail());
         // Forwards room events to the configured status listener, if there is one. Each call
         // re-reads the settings, so the listener may change between events.
@@ -105,9 +105,9 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
                 }
             }
 
-            public void onLiveRoomStatusChanged(long j, int i) {
+            public void onLiveRoomStatusChanged(long activityId, int status) {
                 if (CustomSettings.Holder.mSettings.getLiveRoomStatusListener() != null) {
-                    CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomStatusChanged(LiveRoomContainerActivity.this, j, i);
+                    CustomSettings.Holder.mSettings.getLiveRoomStatusListener().onLiveRoomStatusChanged(LiveRoomContainerActivity.this, activityId, status);
                 }
             }
 
@@ -129,20 +129,20 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
      * Invokes the listener and then removes it, so each request id gets at most one answer; later
      * calls find nothing.
      */
-    private static void invokeJoinRoomFail(String str, int i, String str2) {
-        JoinResultListener joinResultListener = getJoinResultListener(str);
+    private static void invokeJoinRoomFail(String requestId, int code, String msg) {
+        JoinResultListener joinResultListener = getJoinResultListener(requestId);
         if (joinResultListener != null) {
-            joinResultListener.onJoinFailed(i, str2);
+            joinResultListener.onJoinFailed(code, msg);
         }
-        clearJoinResultListener(str);
+        clearJoinResultListener(requestId);
     }
 
-    private static void invokeJoinRoomSuccess(String str) {
-        JoinResultListener joinResultListener = getJoinResultListener(str);
+    private static void invokeJoinRoomSuccess(String requestId) {
+        JoinResultListener joinResultListener = getJoinResultListener(requestId);
         if (joinResultListener != null) {
             joinResultListener.onJoinSuccess();
         }
-        clearJoinResultListener(str);
+        clearJoinResultListener(requestId);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Listeners in the helper see key events before the activity's default handling.
-        if (this.activityRoomViewHelper.onKeyDown(i, keyEvent)) {
+        if (this.activityRoomViewHelper.onKeyDown(keyCode, keyEvent)) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -196,13 +196,13 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
         BaseLiveRoomView baseLiveRoomView = this.roomView;
         if (baseLiveRoomView != null) {
             long activityId = baseLiveRoomView.mRoomServer.getActivityId();
-            boolean z = this.roomView instanceof PortraitLiveRoomView;
-            long longExtra = intent.getLongExtra("intent_bdlive_pull_activity_id", -1);
-            boolean booleanExtra = intent.getBooleanExtra("intent_bdlive_is_portrait_liveroom", false);
+            boolean isPortrait = this.roomView instanceof PortraitLiveRoomView;
+            long newActivityId = intent.getLongExtra("intent_bdlive_pull_activity_id", -1);
+            boolean newIsPortrait = intent.getBooleanExtra("intent_bdlive_is_portrait_liveroom", false);
             // Same activity id and same orientation: keep the current room and report success at
             // once under the new request id, which is not stored in joinRoomRequestId. Anything
             // else rebuilds the room.
-            if (activityId == longExtra && z == booleanExtra) {
+            if (activityId == newActivityId && isPortrait == newIsPortrait) {
                 invokeJoinRoomSuccess(intent.getStringExtra("intent_bdlive_request_id"));
                 return;
             }
@@ -231,8 +231,8 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        this.activityRoomViewHelper.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        this.activityRoomViewHelper.onWindowFocusChanged(hasFocus);
     }
 }

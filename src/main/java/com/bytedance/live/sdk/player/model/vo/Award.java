@@ -121,13 +121,13 @@ public class Award extends InteractToolVO implements LanguageManager.LanguageMan
         }
         setName(context.getName());
         setBarragePwd(context.getBarragePwd());
-        boolean z = true;
+        boolean showPeopleNumber = true;
         if (context.getShowPeopleNumber() != 0) {
-            z = false;
+            showPeopleNumber = false;
         }
         // This must run before setTotalCount, because the count string it rebuilds reads
         // showPeopleNumber.
-        setShowPeopleNumber(z);
+        setShowPeopleNumber(showPeopleNumber);
         setTotalCount(context.getTotalCount());
         setStatus(context.getStatus());
         // Send time arrives in seconds and is stored in milliseconds.
