@@ -63,22 +63,22 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onLiveStateResponse(int i) {
+    public void onLiveStateResponse(int state) {
 
     }
 
     @Override
-    public void onVideoBufferEnd(int i) {
+    public void onVideoBufferEnd(int code) {
 
     }
 
     @Override
-    public void onVideoBufferStart(int i, int i1, int i2) {
+    public void onVideoBufferStart(int reason, int afterFirstFrame, int action) {
 
     }
 
     @Override
-    public void onVideoBufferingUpdate(int i) {
+    public void onVideoBufferingUpdate(int percent) {
 
     }
 
@@ -93,7 +93,7 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVideoLoadStateChanged(int i) {
+    public void onVideoLoadStateChanged(int loadState) {
 
     }
 
@@ -121,17 +121,17 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVideoStateChanged(int i) {
+    public void onVideoStateChanged(int playbackState) {
 
     }
 
     @Override
-    public void onVideoStatusException(int i) {
+    public void onVideoStatusException(int status) {
 
     }
 
     @Override
-    public void onVideoStreamChanged(int i) {
+    public void onVideoStreamChanged(int type) {
 
     }
 
@@ -143,7 +143,7 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVideoUpdateProgress(int i) {
+    public void onVideoUpdateProgress(int progress) {
 
     }
 
