@@ -170,10 +170,10 @@ public class QuizDetailDialog extends BaseDialog {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             // The header row exists only at position 0 and only while the answer is published;
             // option rows are then shifted by one (see the decrement below).
-            if (showAnswerHeader() && i == 0) {
+            if (showAnswerHeader() && position == 0) {
                 HeaderViewHolder headerViewHolder = ((HeaderViewHolder) holder);
                 SpanUtils.with(headerViewHolder.rightAnswerTV).append(languageManager.getI18nString("right_answer")).append(StringUtils.join(quizAnswerResult.getRightOptions(), "、")).setForegroundColor(Color.parseColor("#1EBF6F")).create();
                 StringBuilder sb = new StringBuilder();
@@ -200,10 +200,10 @@ public class QuizDetailDialog extends BaseDialog {
                 }
             } else {
                 if (showAnswerHeader()) {
-                    i--;
+                    position--;
                 }
                 QuizViewHolder viewHolder = (QuizViewHolder) holder;
-                Option option = optionList.get(i);
+                Option option = optionList.get(position);
                 viewHolder.titleTV.setText(option.getOptionSite() + "." + option.getOptionName());
                 boolean optionSelected = checkOptionSelected(option.getOptionSite());
                 viewHolder.itemView.setSelected(optionSelected);
@@ -494,11 +494,11 @@ public class QuizDetailDialog extends BaseDialog {
 
     private Observable.OnPropertyChangedCallback propertyChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             // Only a status change redraws everything; a deadline tick updates just the countdown.
-            if (i == BR.quizStatus) {
+            if (propertyId == BR.quizStatus) {
                 updateByQuiz();
-            } else if (i == BR.leftTimeToDeadLine) {
+            } else if (propertyId == BR.leftTimeToDeadLine) {
                 updateLeftTime();
             }
         }
