@@ -203,7 +203,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE language, int i, Properties properties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE language, int curLanguageIdx, Properties properties) {
         // Rebinding every card reapplies the unit and "free" strings in the new language.
         this.notifyDataSetChanged();
     }

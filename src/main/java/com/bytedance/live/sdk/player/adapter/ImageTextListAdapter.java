@@ -204,11 +204,11 @@ public class ImageTextListAdapter extends RecyclerView.Adapter<ImageTextListAdap
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE code, int count, Properties properties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE language, int curLanguageIdx, Properties properties) {
         // Language changes go to every model; a null list is skipped.
         if(mImageTextItemModels != null){
             for (ImageTextItemModel model : mImageTextItemModels) {
-                model.onLanguageChanged(code, count, properties);
+                model.onLanguageChanged(language, curLanguageIdx, properties);
             }
         }
     }

@@ -200,7 +200,7 @@ public class ShoppingCardAdapter extends RecyclerView.Adapter<ShoppingCardAdapte
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE language, int location, Properties properties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE language, int curLanguageIdx, Properties properties) {
         // Re-binds all rows so "explaining" and "card_see_explain" are read again from the current
         // properties.
         notifyDataSetChanged();

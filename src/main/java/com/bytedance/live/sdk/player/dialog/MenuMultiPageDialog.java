@@ -289,8 +289,8 @@ public class MenuMultiPageDialog extends BaseDialog {
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int value, Properties properties) {
-        super.onLanguageChanged(lang, value, properties);
+    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int curLanguageIdx, Properties properties) {
+        super.onLanguageChanged(lang, curLanguageIdx, properties);
     }
 
 }

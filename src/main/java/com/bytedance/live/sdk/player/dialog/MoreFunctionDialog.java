@@ -194,7 +194,7 @@ public class MoreFunctionDialog extends Dialog implements LanguageManager.Langua
     String giftRewardEffects;
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int value, Properties properties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int curLanguageIdx, Properties properties) {
         switchLanguageText = properties.getProperty("change_language");
         clearScreenText = properties.getProperty("clear_screen");
         cancelText = properties.getProperty("cancel");

@@ -281,7 +281,7 @@ public class CheckInDetailDialog extends BaseDialog {
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE language, int flags, Properties properties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE language, int curLanguageIdx, Properties properties) {
         updateStr();
     }
 

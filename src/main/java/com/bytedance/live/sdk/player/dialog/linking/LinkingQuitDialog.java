@@ -77,7 +77,7 @@ public class LinkingQuitDialog extends Dialog
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE language, int flags, Properties properties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE language, int curLanguageIdx, Properties properties) {
     }
 
     public void setListener(Listener listener) {

@@ -149,7 +149,7 @@ public class LinkingRequestingDialog extends Dialog
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE language, int flags, Properties properties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE language, int curLanguageIdx, Properties properties) {
     }
 
     IAudienceLinkEventListener audienceLinkEventListener = new AudienceLinkEventListenerAdapter() {

@@ -165,7 +165,7 @@ public class LinkingSettingDialog extends Dialog implements LanguageManager.Lang
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int position, Properties curProperties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int curLanguageIdx, Properties curProperties) {
 
     }
 

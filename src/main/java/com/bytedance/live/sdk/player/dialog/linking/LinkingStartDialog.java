@@ -85,7 +85,7 @@ public class LinkingStartDialog extends Dialog implements LanguageManager.Langua
     }
 
     @Override
-    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int position, Properties curProperties) {
+    public void onLanguageChanged(LanguageManager.LANGUAGE lang, int curLanguageIdx, Properties curProperties) {
 
     }
 
