@@ -31,8 +31,8 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onLiveFirstFrame(boolean b) {
-        tvuSinglePlayViewObserver.liveFirstFrameRendered(b);
+    public void onLiveFirstFrame(boolean isFirstFrame) {
+        tvuSinglePlayViewObserver.liveFirstFrameRendered(isFirstFrame);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SinglePlayerFusionListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onLiveSeiUpdate(String s) {
+    public void onLiveSeiUpdate(String sei) {
 
     }
 
