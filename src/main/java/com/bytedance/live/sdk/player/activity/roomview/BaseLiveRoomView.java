@@ -280,11 +280,11 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getBindActivity().getCurrentFocus();
             if (v instanceof EditText) {
-                int[] l = new int[2];
-                v.getLocationOnScreen(l);
+                int[] location = new int[2];
+                v.getLocationOnScreen(location);
                 // Example: a view at screen (100, 500) measured 300x80 gives the rect (100, 500,
                 // 400, 580).
-                int left = l[0], top = l[1], right = left + v.getMeasuredWidth(),
+                int left = location[0], top = location[1], right = left + v.getMeasuredWidth(),
                     bottom = top + v.getMeasuredHeight();
 
                 Rect rect = new Rect(left, top, right, bottom);
@@ -698,9 +698,9 @@ public abstract class BaseLiveRoomView extends FrameLayout implements FullLiveRo
                 if (!TextUtils.isEmpty(adUrl)) {
                     mRoomServer.sendAdClickEventLog(adModel);
                     boolean adFloatingEnable = isAdFloatingEnable(adModel.getPageAdType());
-                    boolean b = RedirectPageListener.invokeListener(bindActivity, RedirectPageListener.Entrance.BANNER_ADVERTISEMENT.value, adUrl, adFloatingEnable);
+                    boolean processed = RedirectPageListener.invokeListener(bindActivity, RedirectPageListener.Entrance.BANNER_ADVERTISEMENT.value, adUrl, adFloatingEnable);
                     // A host redirect listener returning true has handled the ad.
-                    if (b) break;
+                    if (processed) break;
 
                     // Ads that allow floating open in an in-app web dialog; others go to an
                     // external view intent.

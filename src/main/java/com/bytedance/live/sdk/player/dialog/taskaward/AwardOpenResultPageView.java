@@ -97,8 +97,8 @@ public class AwardOpenResultPageView extends FrameLayout {
                         RedirectPageListener.Entrance.TASK_AWARD_TICKET.value,
                         new TaskAwardTicketInfo(gotoWinUrl, taskAwardRule, result)
                 );
-                boolean before = RedirectPageListener.invokeListener(getContext(), redirectInfo);
-                if (before) return;
+                boolean processed = RedirectPageListener.invokeListener(getContext(), redirectInfo);
+                if (processed) return;
             }
 
             final Uri uri = Uri.parse(gotoWinUrl);
