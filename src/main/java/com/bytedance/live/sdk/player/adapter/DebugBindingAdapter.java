@@ -34,11 +34,11 @@ public class DebugBindingAdapter {
         // becomes 60 dp before the px conversion.
         if (width > 0) {
             int dp = Math.min(width, 60);
-            int c = (int) UIUtil.dip2px(imageView.getContext(), dp);
+            int px = (int) UIUtil.dip2px(imageView.getContext(), dp);
             // This cast requires the ImageView's parent to be a LinearLayout.
             LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) imageView.getLayoutParams());
-            layoutParams.height = c;
-            layoutParams.width = c;
+            layoutParams.height = px;
+            layoutParams.width = px;
             imageView.setLayoutParams(layoutParams);
         }
     }

@@ -39,9 +39,9 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Each page key is the ImageView returned from instantiateItem.
-        return view == o;
+        return view == object;
     }
 
     @NonNull
