@@ -96,11 +96,11 @@ public class CheckInDetailDialog extends BaseDialog {
                 }
                 serviceApi.postCheckIn(checkInRequest, new ServiceApi.ResultCallback<CheckInResponse>() {
                     @Override
-                    public void onSuccess(CheckInResponse t) {
+                    public void onSuccess(CheckInResponse response) {
                         if (isSubmitInfo) {
                             KeyboardUtils.hideSoftInput(mBinding.editPersonInfo);
                         }
-                        checkInContext.setIsChecked(t.getResult().getIsChecked(), false);
+                        checkInContext.setIsChecked(response.getResult().getIsChecked(), false);
                         // Runs on any successful response, whatever IsChecked value the server
                         // returned.
                         checkInSuccess();
@@ -134,8 +134,8 @@ public class CheckInDetailDialog extends BaseDialog {
         if (userManager.isRegistered() && checkInContext.getIsChecked() == -1) {
             serviceApi.getCheckInMessage(checkInContext.getCheckInId(), new ServiceApi.ResultCallback<CheckInMessageResponse>() {
                 @Override
-                public void onSuccess(CheckInMessageResponse t) {
-                    checkInContext.setIsChecked(t.getResult().getIsChecked(), false);
+                public void onSuccess(CheckInMessageResponse response) {
+                    checkInContext.setIsChecked(response.getResult().getIsChecked(), false);
                     updateCheckInStatus();
                     updateStr();
                 }
@@ -182,12 +182,12 @@ public class CheckInDetailDialog extends BaseDialog {
 
     CheckInListener checkInListener = new CheckInListener() {
         @Override
-        public void onNewCheckIn(CheckInContext n) {
+        public void onNewCheckIn(CheckInContext checkInContext) {
 
         }
 
         @Override
-        public void onCheckInOffline(BDLForceOfflineReason n) {
+        public void onCheckInOffline(BDLForceOfflineReason reason) {
             dismiss();
         }
     };
