@@ -3,9 +3,12 @@ package com.bytedance.live.sdk.player.activity.roomview;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -120,7 +123,7 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
             public void onRoomViewDestroy() {
             }
         });
-        this.roomViewContainer.addView(this.roomView, new FrameLayout.LayoutParams(-1, -1));
+        this.roomViewContainer.addView(this.roomView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The observer and container attachment are set up before the join starts.
         this.roomView.joinLiveRoom(this.activityRoomViewHelper, joinRoomConfig);
     }
@@ -155,15 +158,13 @@ public class LiveRoomContainerActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         BarUtils.setNavBarColor(this, CustomSettings.Holder.mSettings.getActivityBottomNavBarColor());
-        // 0 makes the status bar fully transparent.
-        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         setContentView(R.layout.tvu_activity_live_room_container);
-        this.roomViewContainer = (FrameLayout) findViewById(R.id.roomView_container);
+        this.roomViewContainer = findViewById(R.id.roomView_container);
         // Must exist before initRoomView, which passes it to joinLiveRoom.
         this.activityRoomViewHelper = new ActivityRoomViewHelper(this);
         initRoomView(getIntent());
