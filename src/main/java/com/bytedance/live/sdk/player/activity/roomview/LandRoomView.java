@@ -1,11 +1,13 @@
 package com.bytedance.live.sdk.player.activity.roomview;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -24,7 +26,6 @@ import com.bytedance.live.sdk.player.model.PageCenterAdModel;
 import com.bytedance.live.sdk.player.model.PageHeaderAdModel;
 import com.bytedance.live.sdk.player.model.vo.generate.ActivityResult;
 import com.bytedance.live.sdk.player.view.CountDownBookView;
-import com.bytedance.live.sdk.player.view.LiveAnnouncementView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingAdView;
 import com.bytedance.live.sdk.player.view.floatViews.FloatingShoppingCardView;
 import com.bytedance.live.sdk.player.view.menu.MenuPagerAdapter;
@@ -55,7 +56,7 @@ public class LandRoomView extends BaseLiveRoomView {
     }
 
     /**
-     * Reads the bound activity's requested orientation. Callers compare it with 1,
+     * Reads the bound activity's requested orientation. Callers compare it with
      * ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
      */
     private int getRequestedOrientation() {
@@ -96,7 +97,7 @@ public class LandRoomView extends BaseLiveRoomView {
         CountDownBookView countDownBookView = findViewById(R.id.countdown_book_view);
         // Keeps the countdown view in step with language changes.
         this.mRoomServer.getLanguageManager().addListener(countDownBookView);
-        this.mRoomServer.setLiveAnnouncementView((LiveAnnouncementView) findViewById(R.id.live_announcement_view));
+        this.mRoomServer.setLiveAnnouncementView(findViewById(R.id.live_announcement_view));
         this.mFloatingAdView = findViewById(R.id.floating_ad_view);
         this.mRoomServer.setFloatingAdView(this.mFloatingAdView);
     }
@@ -105,7 +106,7 @@ public class LandRoomView extends BaseLiveRoomView {
         this.mPlayerView = this.getPlayerView();
         this.playViewListener = new SinglePlayerListenerAdapter();
         this.mPlayerView.getListenerObserver().addListener(this.playViewListener);
-        ImageView imageView = (ImageView) this.mPlayerView.findViewById(R.id.top_bar_language_btn);
+        ImageView imageView = this.mPlayerView.findViewById(R.id.top_bar_language_btn);
         // The default landscape icon is set only when no custom icon is configured. Otherwise the
         // button keeps the image it already has.
         if (CustomSettings.Holder.mSettings.getMultiLanguageIcon() == null) {
@@ -125,7 +126,7 @@ public class LandRoomView extends BaseLiveRoomView {
         boolean isLandscape = true;
         // Only an explicit portrait request counts as portrait. Any other value, including
         // unspecified, places the player as landscape.
-        if (this.getRequestedOrientation() == 1) {
+        if (this.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             isLandscape = false;
         }
         // The player view may still be attached elsewhere. addView throws if the child already has
@@ -136,7 +137,7 @@ public class LandRoomView extends BaseLiveRoomView {
         if (isLandscape) {
             // Landscape: fills the root container. Portrait: sits inside the card view using that
             // view's default layout params.
-            tvuLivePlayerLayoutBinding.rootContainer.addView(this.mPlayerView, new FrameLayout.LayoutParams(-1, -1));
+            tvuLivePlayerLayoutBinding.rootContainer.addView(this.mPlayerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             tvuLivePlayerLayoutBinding.livePlayerCardView.addView(this.mPlayerView);
         }
