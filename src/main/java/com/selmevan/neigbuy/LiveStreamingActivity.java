@@ -60,13 +60,13 @@ public final class LiveStreamingActivity extends AppCompatActivity {
    public Activity activity;
 
    /**
-    * -1 is Activity.RESULT_OK, and EXTRA_IS_OPENED_LIVE says whether a room was joined. The same
-    * R.anim.no_change is passed for both enter and exit.
+    * EXTRA_IS_OPENED_LIVE says whether a room was joined. The same R.anim.no_change is passed for
+    * both enter and exit.
     */
    public final void finishWithResult(boolean isJoined) {
-      Intent it = new Intent();
-      it.putExtra("EXTRA_IS_OPENED_LIVE", isJoined);
-      this.setResult(-1, it);
+      Intent result = new Intent();
+      result.putExtra("EXTRA_IS_OPENED_LIVE", isJoined);
+      this.setResult(Activity.RESULT_OK, result);
       this.finish();
       this.overridePendingTransition(R.anim.no_change, R.anim.no_change);
    }
@@ -98,18 +98,18 @@ public final class LiveStreamingActivity extends AppCompatActivity {
          public void onLiveRoomActivityCreate(Activity activity) {
             // From API 35 the room container is padded by the left, right and bottom system bar
             // insets. Top padding stays 0.
-            if (Build.VERSION.SDK_INT >= 35) {
-               FrameLayout it = (FrameLayout)activity.findViewById(R.id.roomView_container);
-               if (it != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+               FrameLayout container = activity.findViewById(R.id.roomView_container);
+               if (container != null) {
                   // The listener covers later inset changes. The current root insets are applied
                   // right away as well.
-                  it.setOnApplyWindowInsetsListener((view, windowInsets) -> applySystemBarPadding(view, windowInsets));
+                  container.setOnApplyWindowInsetsListener((view, windowInsets) -> applySystemBarPadding(view, windowInsets));
                   // getRootWindowInsets is null while the view is not attached; in that case only
                   // the listener sets the padding.
-                  WindowInsets rootInsets = it.getRootWindowInsets();
+                  WindowInsets rootInsets = container.getRootWindowInsets();
                   if (rootInsets != null) {
                      Insets insets = rootInsets.getInsets(WindowInsets.Type.systemBars());
-                     it.setPadding(insets.left, 0, insets.right, insets.bottom);
+                     container.setPadding(insets.left, 0, insets.right, insets.bottom);
                   }
                }
             }
@@ -135,12 +135,12 @@ public final class LiveStreamingActivity extends AppCompatActivity {
 
          @Override
          public void onLiveRoomActivityDestroy(Activity activity) {
-            if (Build.VERSION.SDK_INT >= 35) {
-               FrameLayout it = (FrameLayout)activity.findViewById(R.id.roomView_container);
-               if (it != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+               FrameLayout container = activity.findViewById(R.id.roomView_container);
+               if (container != null) {
                   // Removes the listener set in onLiveRoomActivityCreate, so the destroyed room's
                   // container no longer calls back.
-                  it.setOnApplyWindowInsetsListener(null);
+                  container.setOnApplyWindowInsetsListener(null);
                }
             }
 
@@ -175,17 +175,14 @@ public final class LiveStreamingActivity extends AppCompatActivity {
       mSettings.setPortraitCommentShouldShowAvatar(true);
       // A loaded avatar takes priority. If its load failed, the field stays null and the bundled
       // default icon is used.
-      Drawable avatar;
       if (this.hostDefaultAvatar != null) {
-         avatar = this.hostDefaultAvatar;
-         mSettings.setHostDefaultAvatar(avatar);
+         mSettings.setHostDefaultAvatar(this.hostDefaultAvatar);
       } else {
          mSettings.setHostDefaultAvatar(defaultHostIcon);
       }
 
       if (this.commentDefaultAvatar != null) {
-         avatar = this.commentDefaultAvatar;
-         mSettings.setCommentDefaultAvatar(avatar);
+         mSettings.setCommentDefaultAvatar(this.commentDefaultAvatar);
       } else {
          mSettings.setCommentDefaultAvatar(defaultViewerIcon);
       }
@@ -308,17 +305,17 @@ public final class LiveStreamingActivity extends AppCompatActivity {
       // The builder is created once and reused while non-null. Both buttons reset it to null, so
       // the next call builds a fresh one.
       if (this.joinDialogBuilder == null) {
-         AlertDialog.Builder it = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.CustomAlertDialog));
-         it.setMessage(this.getString(R.string.join_new_live_room_message));
-         it.setPositiveButton(this.getString(R.string.confirm_to_go), (dialogInterface, which) -> onConfirmLeave(this, dialogInterface, which));
-         it.setNegativeButton(this.getString(R.string.cancel), (dialogInterface, which) -> onCancelLeave(this, dialogInterface, which));
-         it.setOnCancelListener(dialogInterface -> onCancelLeave(this, dialogInterface, DialogInterface.BUTTON_NEGATIVE));
-         this.joinDialogBuilder = it;
+         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.CustomAlertDialog));
+         builder.setMessage(this.getString(R.string.join_new_live_room_message));
+         builder.setPositiveButton(this.getString(R.string.confirm_to_go), (dialogInterface, which) -> onConfirmLeave(this, dialogInterface, which));
+         builder.setNegativeButton(this.getString(R.string.cancel), (dialogInterface, which) -> onCancelLeave(this, dialogInterface, which));
+         builder.setOnCancelListener(dialogInterface -> onCancelLeave(this, dialogInterface, DialogInterface.BUTTON_NEGATIVE));
+         this.joinDialogBuilder = builder;
       }
 
-      AlertDialog.Builder it;
-      if ((it = this.joinDialogBuilder) != null) {
-         it.show();
+      AlertDialog.Builder builder;
+      if ((builder = this.joinDialogBuilder) != null) {
+         builder.show();
       }
 
    }
@@ -362,9 +359,9 @@ public final class LiveStreamingActivity extends AppCompatActivity {
       boolean handled = true;
       if (Objects.equals(entrance, RedirectPageListener.Entrance.BANNER_ADVERTISEMENT.value)
               || Objects.equals(entrance, RedirectPageListener.Entrance.FLOATING_SHOPPING_CARD.value)) {
-         UrlRedirectInfo it = redirectInfo.getUrlRedirectInfo();
-         if(it != null) {
-            self.openUrl(it.getUrl());
+         UrlRedirectInfo urlRedirectInfo = redirectInfo.getUrlRedirectInfo();
+         if(urlRedirectInfo != null) {
+            self.openUrl(urlRedirectInfo.getUrl());
             TVULiveRoom.manualClickLiveRoomExitBtn(self);
          }
       } else if (Objects.equals(entrance, RedirectPageListener.Entrance.FLOATING_ADVERTISEMENT.value)) {
