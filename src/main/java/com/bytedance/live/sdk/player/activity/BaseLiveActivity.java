@@ -174,7 +174,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Clos
 
         closeLiveRoomReceiver = new CloseLiveRoomReceiver();
         closeLiveRoomReceiver.setCloseLiveRoomListener(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The flag overload exists from API 26; it registers the receiver as not exported.
             registerReceiver(closeLiveRoomReceiver, closeLiveRoomReceiver.getIntentFilter(), RECEIVER_NOT_EXPORTED);
         } else {
