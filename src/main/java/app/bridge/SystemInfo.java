@@ -50,8 +50,7 @@ public final class SystemInfo {
             if (pageSize != null && pageSize > 0) {
                 Log.d("DemoApp", "Page size from getconf: " + pageSize);
 
-                int pageSizeInt_BootOptimizeInfo = pageSize;
-                return pageSizeInt_BootOptimizeInfo;
+                return pageSize;
             }
 
             Log.w("DemoApp", "Could not determine page size from getconf, using default 4096");
@@ -74,13 +73,13 @@ public final class SystemInfo {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(packageId, "packageId");
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ctx.getPackageManager()
-                    .getPackageInfo(packageId, PackageManager.PackageInfoFlags.of((long) flags));
+                    .getPackageInfo(packageId, PackageManager.PackageInfoFlags.of(flags));
                 return true;
             } else {
-                // Below API 33 the flags argument is not used; 1 is passed instead.
-                ctx.getPackageManager().getPackageInfo(packageId, 1);
+                // Below API 33 the flags argument is not used; GET_ACTIVITIES is passed instead.
+                ctx.getPackageManager().getPackageInfo(packageId, PackageManager.GET_ACTIVITIES);
                 return true;
             }
         } catch (Exception e) {
