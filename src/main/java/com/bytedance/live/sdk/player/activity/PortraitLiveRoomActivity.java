@@ -479,7 +479,7 @@ public class PortraitLiveRoomActivity extends BaseLiveActivity {
         // onDestroy and getRootView tolerate that.
         if (!createServerSuccess)
             return;
-        mLiveRoomBinding = (TvuPortraitLiveRoomLayoutBinding) DataBindingUtil.setContentView(this, R.layout.tvu_portrait_live_room_layout);
+        mLiveRoomBinding = DataBindingUtil.setContentView(this, R.layout.tvu_portrait_live_room_layout);
 
         // Order matters: views must be found before icons are applied, initLiveRoomServer assigns
         // the account banner, language and share models that configBinding reads, and the server

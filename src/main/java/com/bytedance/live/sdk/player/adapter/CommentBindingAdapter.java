@@ -98,7 +98,7 @@ public class CommentBindingAdapter {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 WindowManager windMgr = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 windMgr.getDefaultDisplay().getMetrics(displayMetrics);
-                float width = (float) (displayMetrics.widthPixels - UIUtil.dip2px(context, 16 * 2));
+                float width = displayMetrics.widthPixels - UIUtil.dip2px(context, 16 * 2);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
                 layoutParams.height = (int) (width / ratio);
                 view.setLayoutParams(layoutParams);

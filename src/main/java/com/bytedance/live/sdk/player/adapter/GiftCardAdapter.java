@@ -68,7 +68,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = (TvuPortraitGiftCardMenuItemBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
             giftItemView = itemView.findViewById(R.id.gift);
             giftItemImageView = itemView.findViewById(R.id.gift_image);
             giftSelectScore = itemView.findViewById(R.id.gift_selected_score);

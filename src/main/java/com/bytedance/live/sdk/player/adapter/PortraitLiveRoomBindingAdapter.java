@@ -197,8 +197,8 @@ public class PortraitLiveRoomBindingAdapter {
     public static void portraitExitIconPosition(View view, boolean needRemoveExitBtn) {
         if (!needRemoveExitBtn) {
             View langLayout = view;
-            LinearLayout topEndLayout = (LinearLayout) langLayout.findViewById(R.id.end_position_top_bar);
-            LinearLayout topStartLayout = (LinearLayout) langLayout.findViewById(R.id.start_position_top_bar);
+            LinearLayout topEndLayout = langLayout.findViewById(R.id.end_position_top_bar);
+            LinearLayout topStartLayout = langLayout.findViewById(R.id.start_position_top_bar);
             ImageView exitBtn = langLayout.findViewById(R.id.exit_btn);
             // This expects the exit button at child index 1 of the end layout. It must be detached
             // before addView, which throws for a view that still has a parent. Run this once per

@@ -238,22 +238,22 @@ public class ShoppingCardAdapter extends RecyclerView.Adapter<ShoppingCardAdapte
         ViewHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
-            itemImage = (ImageView) view.findViewById(R.id.item_image);
+            itemImage = view.findViewById(R.id.item_image);
             // Expects item_image's direct parent to be a CardView. The corner radius in settings
             // is given in dp and converted to px.
             itemImageCV = (CardView) itemImage.getParent();
             itemImageCV.setRadius(UIUtil.dip2px(itemImage.getContext(),
                     CustomSettings.Holder.mSettings.getShopCardItemImageCorner()));
 
-            itemTitle = (TextView) view.findViewById(R.id.item_title);
-            highLight = (TextView) view.findViewById(R.id.highlight);
-            strikethrough = (TextView) view.findViewById(R.id.strikethrough);
-            itemRootLayout = (LinearLayout) view.findViewById(R.id.item_root_layout);
-            index = (TextView) view.findViewById(R.id.index);
-            redirectImage = (ImageView) view.findViewById(R.id.redirect_image);
-            livingLayout = (LinearLayout) view.findViewById(R.id.living_layout);
-            livingGifImageView = (ImageView) view.findViewById(R.id.living_gif_image_view);
-            livingTextView = (TextView) view.findViewById(R.id.living_tip_text);
+            itemTitle = view.findViewById(R.id.item_title);
+            highLight = view.findViewById(R.id.highlight);
+            strikethrough = view.findViewById(R.id.strikethrough);
+            itemRootLayout = view.findViewById(R.id.item_root_layout);
+            index = view.findViewById(R.id.index);
+            redirectImage = view.findViewById(R.id.redirect_image);
+            livingLayout = view.findViewById(R.id.living_layout);
+            livingGifImageView = view.findViewById(R.id.living_gif_image_view);
+            livingTextView = view.findViewById(R.id.living_tip_text);
             // Reads the model at click time, so the click follows whatever item the recycled
             // holder currently shows.
             view.setOnClickListener(v -> {

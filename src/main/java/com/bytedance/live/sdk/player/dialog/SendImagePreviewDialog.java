@@ -37,14 +37,14 @@ public class SendImagePreviewDialog extends BaseDialog {
         configDialogSize(SizeUtils.dp2px(303), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         UIUtil.setViewBackground(rootView, Color.WHITE, SizeUtils.dp2px(12));
 
-        TextView titleTv = (TextView) rootView.findViewById(R.id.title_tv);
+        TextView titleTv = rootView.findViewById(R.id.title_tv);
         titleTv.setText(languageManager.getCurProperties().getProperty("send_image_to_chat"));
-        cancelBtn = (TextView) rootView.findViewById(R.id.cancel_btn);
+        cancelBtn = rootView.findViewById(R.id.cancel_btn);
         cancelBtn.setText(languageManager.getCurProperties().getProperty("cancel"));
-        sendBtn = (TextView) rootView.findViewById(R.id.send_btn);
+        sendBtn = rootView.findViewById(R.id.send_btn);
         sendBtn.setText(languageManager.getCurProperties().getProperty("send"));
 
-        imageView = (ImageView) rootView.findViewById(R.id.imageview);
+        imageView = rootView.findViewById(R.id.imageview);
         // The "file:" prefix makes the local path loadable as a file URI.
         UIUtil.loadImage(imageView, "file:" + localImagePath);
 

@@ -85,7 +85,7 @@ public class LotteryJoinDialogV2 extends BaseDimDialog {
         awardManager.addListener(listener);
         this.award = award;
         this.barragePwd = award.getBarragePwd();
-        binding = (TvuDialogLotteryJoinV2Binding) DataBindingUtil.inflate(LayoutInflater.from(context),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.tvu_dialog_lottery_join_v2, new FrameLayout(context), false);
         setView(binding.getRoot());
         WindowManager.LayoutParams params = getWindow().getAttributes();
