@@ -16,9 +16,9 @@ public final class NotificationActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       Bundle extras = this.getIntent().getExtras();
       if (extras != null) {
-         String log = extras.getString("payload");
-         if (log != null && log.length() != 0) {
-            NotificationChannel2.INSTANCE.log(log);
+         String payload = extras.getString("payload");
+         if (payload != null && payload.length() != 0) {
+            NotificationChannel2.INSTANCE.log(payload);
          }
       }
 

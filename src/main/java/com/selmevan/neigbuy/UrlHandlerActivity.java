@@ -16,15 +16,15 @@ public final class UrlHandlerActivity extends AppCompatActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       Uri data = this.getIntent().getData();
-      String log;
+      String link;
       if (data != null) {
-         log = data.toString();
+         link = data.toString();
       } else {
-         log = null;
+         link = null;
       }
 
-      if (log != null && log.length() != 0) {
-         DeepLinkChannel.INSTANCE.log(log);
+      if (link != null && link.length() != 0) {
+         DeepLinkChannel.INSTANCE.log(link);
       }
 
       this.finish();
