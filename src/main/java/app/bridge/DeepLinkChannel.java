@@ -37,12 +37,11 @@ public final class DeepLinkChannel {
     /**
      * 在任意线程中调用都是安全的
      */
-    public final void log(@Nullable String s) {
+    public final void log(@Nullable String url) {
         // A null string is logged as empty, but the posted event still carries null as url.
-        Log.d("DeepLinkChannel", s == null ? "" : s);
+        Log.d("DeepLinkChannel", url == null ? "" : url);
 
         getHandler().post(() -> {
-            String url = s;
             EventChannel.EventSink sink;
             System.out.print("DeepLinkChannel url : " + url);
 
