@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -69,20 +70,20 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
 
     /**
      * Shows or hides each part depending on whether its Builder text or icon is set. Null and
-     * empty strings both count as absent. Visibility 0 is VISIBLE and 8 is GONE.
+     * empty strings both count as absent.
      */
     private void applyUI(Builder builder) {
         // The button is also inside mainButtonLayout, so it only appears when dialogType is
         // TYPE_MAIN_BUTTON_VIEW.
         if (!StringUtils.isEmpty(builder.mainButtonText)) {
-            this.sessionMainButtonView.setVisibility(0);
+            this.sessionMainButtonView.setVisibility(View.VISIBLE);
             this.sessionMainButtonView.setButtonText(builder.mainButtonText);
             this.sessionMainButtonView.setOnClickListener(builder.mainButtonOnClickListener);
         } else {
-            this.sessionMainButtonView.setVisibility(8);
+            this.sessionMainButtonView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(builder.referText)) {
-            this.referLayout.setVisibility(0);
+            this.referLayout.setVisibility(View.VISIBLE);
             this.referTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_tertiary));
             this.referTextView.setText(builder.referText);
             // With no refer icon given, referIconView keeps whatever image the layout gives it.
@@ -90,87 +91,83 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
                 setImageView(this.referIconView, builder.referIconViewId);
             }
         } else {
-            this.referLayout.setVisibility(8);
+            this.referLayout.setVisibility(View.GONE);
         }
         if (builder.iconImageViewId != null) {
-            this.sessionIconView.setVisibility(0);
+            this.sessionIconView.setVisibility(View.VISIBLE);
             setImageView(this.sessionIconView, builder.iconImageViewId);
         } else {
-            this.sessionIconView.setVisibility(8);
+            this.sessionIconView.setVisibility(View.GONE);
         }
         // Both texts must be non-empty; with only one set, neither button is filled in.
         if (!StringUtils.isEmpty(builder.firstTextButton) && !StringUtils.isEmpty(builder.secondTextButton)) {
-            this.twoTextButtonLayout.setVisibility(0);
-            this.sessionTopLineView.setVisibility(0);
+            this.twoTextButtonLayout.setVisibility(View.VISIBLE);
+            this.sessionTopLineView.setVisibility(View.VISIBLE);
             this.firstTextButtonView.setText(builder.firstTextButton);
             this.secondTextButtonView.setText(builder.secondTextButton);
             this.secondTextButtonLayout.setOnClickListener(builder.secondTextButtonOnClickListener);
             this.firstTextButtonLayout.setOnClickListener(builder.firstTextButtonOnClickListener);
             Typeface typeface = this.firstTextButtonView.getTypeface();
-            TextView textView = this.firstTextButtonView;
-            Context context = getContext();
             int secondaryColor = R.color.tvu_common_light_text_secondary;
-            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, secondaryColor));
+            this.firstTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), secondaryColor));
             this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), secondaryColor));
-            // Style 1 is bold. Both flags may be true, so both buttons can be emphasised at once.
+            // Both flags may be true, so both buttons can be emphasised at once.
             if (builder.firstIsMainButton) {
-                this.firstTextButtonView.setTypeface(typeface, 1);
+                this.firstTextButtonView.setTypeface(typeface, Typeface.BOLD);
                 this.firstTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_primary));
             }
             if (builder.secondIsMainButton) {
-                this.secondTextButtonView.setTypeface(typeface, 1);
+                this.secondTextButtonView.setTypeface(typeface, Typeface.BOLD);
                 this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_primary));
             }
         } else {
-            this.twoTextButtonLayout.setVisibility(8);
-            this.sessionTopLineView.setVisibility(8);
+            this.twoTextButtonLayout.setVisibility(View.GONE);
+            this.sessionTopLineView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(builder.message)) {
-            this.sessionMessageView.setVisibility(0);
+            this.sessionMessageView.setVisibility(View.VISIBLE);
             this.sessionMessageView.setText(builder.message);
             if (!builder.secondIsMainButton) {
                 this.secondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_secondary));
             }
         } else {
-            this.sessionMessageView.setVisibility(8);
+            this.sessionMessageView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(builder.title)) {
-            this.sessionTitleView.setVisibility(0);
+            this.sessionTitleView.setVisibility(View.VISIBLE);
             this.sessionTitleView.setText(builder.title);
-            TextView textView2 = this.sessionTitleView;
             // titleColor is a color value; 0 means the default resource color
-            textView2.setTextColor(builder.titleColor == 0
+            this.sessionTitleView.setTextColor(builder.titleColor == 0
                     ? androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_primary) : builder.titleColor);
         } else {
-            this.sessionTitleView.setVisibility(8);
+            this.sessionTitleView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(builder.referTextButton)) {
-            this.SecondTextButtonView.setVisibility(0);
+            this.SecondTextButtonView.setVisibility(View.VISIBLE);
             this.SecondTextButtonView.setText(builder.referTextButton);
             this.SecondTextButtonView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tvu_common_light_text_secondary));
             this.SecondTextButtonView.setOnClickListener(builder.referTextButtonOnClickListener);
         } else {
-            this.SecondTextButtonView.setVisibility(8);
+            this.SecondTextButtonView.setVisibility(View.GONE);
         }
         // This reset overrides the visibility set above for twoTextButtonLayout and
         // sessionTopLineView. The text buttons therefore only show for
         // TYPE_TRANSVERSE_TWO_TEXTVIEW, whatever texts were given.
-        this.sessionListView.setVisibility(8);
-        this.mainButtonLayout.setVisibility(8);
-        this.sessionTopLineView.setVisibility(8);
-        this.twoTextButtonLayout.setVisibility(8);
-        // Case labels match TYPE_MAIN_BUTTON_VIEW, TYPE_TRANSVERSE_TWO_TEXTVIEW and
-        // TYPE_VERTICAL_ADD_TEXTVIEW. Any other value leaves all four areas hidden.
+        this.sessionListView.setVisibility(View.GONE);
+        this.mainButtonLayout.setVisibility(View.GONE);
+        this.sessionTopLineView.setVisibility(View.GONE);
+        this.twoTextButtonLayout.setVisibility(View.GONE);
+        // A dialogType that matches none of the cases leaves all four areas hidden.
         switch (builder.dialogType) {
-            case 1:
-                this.mainButtonLayout.setVisibility(0);
+            case TYPE_MAIN_BUTTON_VIEW:
+                this.mainButtonLayout.setVisibility(View.VISIBLE);
                 return;
-            case 2:
-                this.twoTextButtonLayout.setVisibility(0);
-                this.sessionTopLineView.setVisibility(0);
+            case TYPE_TRANSVERSE_TWO_TEXTVIEW:
+                this.twoTextButtonLayout.setVisibility(View.VISIBLE);
+                this.sessionTopLineView.setVisibility(View.VISIBLE);
                 return;
-            case 3:
-                this.sessionListView.setVisibility(0);
+            case TYPE_VERTICAL_ADD_TEXTVIEW:
+                this.sessionListView.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -178,27 +175,26 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
     }
 
     /**
-     * Centers the window with no offset and sizes it to its content (-2 is WRAP_CONTENT for both
-     * width and height).
+     * Centers the window with no offset and sizes it to its content.
      */
     private void configDialogStyle() {
         Window window = getWindow();
-        window.setGravity(17);
-        window.setBackgroundDrawableResource(17170445);
+        window.setGravity(Gravity.CENTER);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         attributes.y = 0;
-        attributes.width = -2;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
     }
 
     private void initView() {
-        this.sessionLayoutView = (LinearLayout) findViewById(R.id.session_layout);
-        this.sessionIconView = (ImageView) findViewById(R.id.session_icon);
-        this.sessionTitleView = (TextView) findViewById(R.id.session_title);
-        this.sessionMessageView = (TextView) findViewById(R.id.session_message);
-        this.scrollView = (MaxHeightScrollView) findViewById(R.id.scroll);
+        this.sessionLayoutView = findViewById(R.id.session_layout);
+        this.sessionIconView = findViewById(R.id.session_icon);
+        this.sessionTitleView = findViewById(R.id.session_title);
+        this.sessionMessageView = findViewById(R.id.session_message);
+        this.scrollView = findViewById(R.id.scroll);
         // The line count is only known after layout, so the gravity choice waits for the first
         // global layout pass.
         this.sessionMessageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -206,9 +202,9 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
             public void onGlobalLayout() {
                 // Long messages align to the start, short ones stay centered
                 if (TvuCommonSessionDialog.this.sessionMessageView.getLineCount() > 4) {
-                    TvuCommonSessionDialog.this.sessionMessageView.setGravity(8388611);
+                    TvuCommonSessionDialog.this.sessionMessageView.setGravity(Gravity.START);
                 } else {
-                    TvuCommonSessionDialog.this.sessionMessageView.setGravity(17);
+                    TvuCommonSessionDialog.this.sessionMessageView.setGravity(Gravity.CENTER);
                 }
                 // The listener removes itself, so the gravity is decided once. Text set after the
                 // first layout is not re-checked.
@@ -217,21 +213,21 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
         });
         // Messages taller than 200dp scroll instead of growing the dialog.
         this.scrollView.setMaxHeight(SizeUtils.dp2px(200.0f));
-        this.sessionListView = (LinearLayout) findViewById(R.id.session_listView);
-        this.SecondTextButtonView = (TextView) findViewById(R.id.session_second_button);
-        this.referLayout = (LinearLayout) findViewById(R.id.refer_layout);
-        this.referIconView = (ImageView) findViewById(R.id.refer_icon);
-        this.referTextView = (TextView) findViewById(R.id.refer_TextView);
-        this.sessionMainButtonView = (TvuCommonWidgetButtonView) findViewById(R.id.session_main_button);
-        this.sessionTopLineView = (LinearLayout) findViewById(R.id.session_top_line);
-        this.firstTextButtonView = (TextView) findViewById(R.id.first_text_button);
-        this.secondTextButtonView = (TextView) findViewById(R.id.second_text_button);
-        this.centerLine = (LinearLayout) findViewById(R.id.center_line);
-        this.twoTextButtonLayout = (LinearLayout) findViewById(R.id.two_text_button_layout);
-        this.secondTextButtonLayout = (LinearLayout) findViewById(R.id.main_layout);
-        this.firstTextButtonLayout = (LinearLayout) findViewById(R.id.assist_layout);
-        this.twoTextButtonLayout = (LinearLayout) findViewById(R.id.two_text_button_layout);
-        this.mainButtonLayout = (LinearLayout) findViewById(R.id.main_button_layout);
+        this.sessionListView = findViewById(R.id.session_listView);
+        this.SecondTextButtonView = findViewById(R.id.session_second_button);
+        this.referLayout = findViewById(R.id.refer_layout);
+        this.referIconView = findViewById(R.id.refer_icon);
+        this.referTextView = findViewById(R.id.refer_TextView);
+        this.sessionMainButtonView = findViewById(R.id.session_main_button);
+        this.sessionTopLineView = findViewById(R.id.session_top_line);
+        this.firstTextButtonView = findViewById(R.id.first_text_button);
+        this.secondTextButtonView = findViewById(R.id.second_text_button);
+        this.centerLine = findViewById(R.id.center_line);
+        this.twoTextButtonLayout = findViewById(R.id.two_text_button_layout);
+        this.secondTextButtonLayout = findViewById(R.id.main_layout);
+        this.firstTextButtonLayout = findViewById(R.id.assist_layout);
+        this.twoTextButtonLayout = findViewById(R.id.two_text_button_layout);
+        this.mainButtonLayout = findViewById(R.id.main_button_layout);
     }
 
     /**
@@ -264,13 +260,13 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
             view.setBackgroundColor(Color.parseColor("#1F161823"));
             // Each item is preceded by a full-width 0.5dp divider, so n items add 2n children,
             // including a divider above the first row.
-            this.selectLL.addView(view, new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(0.5f)));
+            this.selectLL.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f)));
             TextView textView = new TextView(getContext());
             textView.setTextSize(15.0f);
             // Alpha 0xBF is 191/255, about 75% opacity. A main item overrides this with the fully
             // opaque #161823 below.
             textView.setTextColor(Color.parseColor("#BF161823"));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(selectItem.text);
             textView.setOnClickListener(new View.OnClickListener() {
                 private final TvuCommonSessionDialog dialog;
@@ -288,11 +284,11 @@ public class TvuCommonSessionDialog extends AppCompatDialog {
                 }
             });
             if (selectItem.isMainButton) {
-                textView.setTypeface(null, 1);
+                textView.setTypeface(null, Typeface.BOLD);
                 textView.setTextColor(Color.parseColor("#161823"));
             }
             // Each row fills the width and is 48dp tall.
-            this.selectLL.addView(textView, new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(48.0f)));
+            this.selectLL.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(48.0f)));
         }
         return this;
     }
