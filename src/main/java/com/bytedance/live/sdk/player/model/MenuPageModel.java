@@ -225,10 +225,10 @@ public class MenuPageModel extends BaseObservable {
   }
 
   private void updateEmbeddedWebUrlsMenuPage() {
-    // Keeps only pages of type 7, in the order they have in menuPageList.
+    // Keeps only embedded web pages, in the order they have in menuPageList.
     List<SingleMenuPage> newMenuPageList = new ArrayList<>();
     for (SingleMenuPage singleMenuPage : menuPageList) {
-      if (singleMenuPage.getType() == 7) {
+      if (singleMenuPage.getType() == SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) {
         newMenuPageList.add(singleMenuPage);
       }
     }
@@ -238,7 +238,7 @@ public class MenuPageModel extends BaseObservable {
   private void updateEmbeddedWebUrlsMenuPageTitles() {
     List<String> newMenuPageList = new ArrayList<>();
     for (Pair<Integer, String> singleMenuTitle : menuTitles) {
-      if (singleMenuTitle.first == 7) {
+      if (singleMenuTitle.first == SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS) {
         newMenuPageList.add(singleMenuTitle.second);
       }
     }
@@ -248,7 +248,7 @@ public class MenuPageModel extends BaseObservable {
   private void updateRichTextMenuPages() {
     List<SingleMenuPage> newMenuPageList = new ArrayList<>();
     for (SingleMenuPage singleMenuPage : menuPageList) {
-      if (singleMenuPage.getType() == 1) {
+      if (singleMenuPage.getType() == SingleMenuPage.PAGE_TYPE_RICH_TEXT) {
         newMenuPageList.add(singleMenuPage);
       }
     }
@@ -258,7 +258,7 @@ public class MenuPageModel extends BaseObservable {
   private void updateRichTextPageTitles() {
     List<String> newMenuPageList = new ArrayList<>();
     for (Pair<Integer, String> singleMenuTitle : menuTitles) {
-      if (singleMenuTitle.first == 1) {
+      if (singleMenuTitle.first == SingleMenuPage.PAGE_TYPE_RICH_TEXT) {
         newMenuPageList.add(singleMenuTitle.second);
       }
     }
@@ -268,7 +268,7 @@ public class MenuPageModel extends BaseObservable {
   private void updateShopCardMenuPages() {
     List<SingleMenuPage> newMenuPageList = new ArrayList<>();
     for (SingleMenuPage singleMenuPage : menuPageList) {
-      if (singleMenuPage.getType() == 2) {
+      if (singleMenuPage.getType() == SingleMenuPage.PAGE_TYPE_CARD) {
         newMenuPageList.add(singleMenuPage);
       }
     }
@@ -278,7 +278,7 @@ public class MenuPageModel extends BaseObservable {
   private void updateShopCardPageTitles() {
     List<String> newMenuTitles = new ArrayList<>();
     for (Pair<Integer, String> menuTitle : menuTitles) {
-      if (menuTitle.first == 2) {
+      if (menuTitle.first == SingleMenuPage.PAGE_TYPE_CARD) {
         newMenuTitles.add(menuTitle.second);
       }
     }

@@ -17,6 +17,7 @@ import com.bytedance.live.sdk.player.TVULiveRoomServer;
 import com.bytedance.live.sdk.player.listener.RedirectPageListener;
 import com.bytedance.live.sdk.player.logic.LanguageManager;
 import com.bytedance.live.sdk.player.model.ShoppingCardItemModel;
+import com.bytedance.live.sdk.player.model.vo.SingleMenuPage;
 import com.bytedance.live.sdk.player.model.vo.generate.Menu;
 import com.bytedance.live.sdk.player.model.vo.generate.Menus;
 import com.bytedance.live.sdk.player.model.vo.generate.Product;
@@ -170,7 +171,7 @@ public class FloatingShoppingCardView extends FloatingFrameLayout implements Lan
         Map<String, ProductV2> productV2Map = menus.getProductV2();
         for (int i = 0; i < menuList.size(); i++) {
             Menu menu = menuList.get(i);
-            if (menu.getType() != 2) {
+            if (menu.getType() != SingleMenuPage.PAGE_TYPE_CARD) {
                 continue;
             }
             ProductV2 productV2 = productV2Map.get(String.valueOf(menu.getIndex()));

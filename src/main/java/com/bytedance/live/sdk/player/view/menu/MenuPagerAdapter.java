@@ -112,25 +112,25 @@ public class MenuPagerAdapter extends PagerAdapter {
     private View generatePage(SingleMenuPage singleMenuPage) {
         View pageView;
         switch (singleMenuPage.getType()) {
-            case 1:
+            case SingleMenuPage.PAGE_TYPE_RICH_TEXT:
                 pageView = getRichTextPage(singleMenuPage);
                 break;
-            case 7:
+            case SingleMenuPage.PAGE_TYPE_EMBEDDED_WEBURLS:
                 pageView = getEmbeddedLinkedView(singleMenuPage);
                 break;
-            case 2:
+            case SingleMenuPage.PAGE_TYPE_CARD:
                 pageView = getShopCardPage(singleMenuPage);
                 break;
-            case 3:
+            case SingleMenuPage.PAGE_TYPE_OPEN_CHAT:
                 pageView = openChatView;
                 break;
-            case 8:
+            case SingleMenuPage.PAGE_TYPE_PRIVATE_CHAT:
                 pageView = privateChatPageView;
                 break;
-            case 4:
+            case SingleMenuPage.PAGE_TYPE_INTERACT_TOOL:
                 pageView = interactToolPage;
                 break;
-            case 10001:
+            case SingleMenuPage.PAGE_TYPE_OPEN_CHAT_HOT:
                 pageView = hotCommentListView;
                 break;
             default:
