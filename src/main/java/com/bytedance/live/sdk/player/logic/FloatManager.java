@@ -145,7 +145,7 @@ public class FloatManager {
                 return true;
             }
         };
-        playerLayer.addView(playerView, new FrameLayout.LayoutParams(-1, -1));
+        playerLayer.addView(playerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         playerLayer.setOnClickListener(v -> manualClickWindow());
         ImageView exitBtn = new ImageView(ctx);
         Drawable exitDrawable = CustomSettings.Holder.mSettings.getFloatWindowExitBtn();

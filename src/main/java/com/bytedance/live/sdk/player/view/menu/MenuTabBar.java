@@ -163,7 +163,7 @@ public class MenuTabBar extends BaseMenuPageView {
             int maxWidth = (int) (textView.getTextSize() * 8);
             textView.setMinWidth(minWidth);
             textView.setMaxWidth(maxWidth);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.rightMargin = lp.leftMargin = (int) UIUtil.dip2px(context, 12);
             textView.setTag(i);
             textView.setText(pair.second);

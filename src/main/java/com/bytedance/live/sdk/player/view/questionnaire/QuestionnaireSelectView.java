@@ -80,8 +80,7 @@ public class QuestionnaireSelectView extends BaseQuestionnaireView implements La
             // Only SELECT_CHECKBOX gets the multi icon; every other type gets the single icon.
             selectionIV.setImageResource(question.getQuestionType() == QuestionnaireQuestionType.SELECT_CHECKBOX ? R.drawable.tvu_selection_multi_icon : R.drawable.tvu_selection_single_icon);
 
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.topMargin = SizeUtils.dp2px(2);
             v.setOnClickListener(onClickListener);
 
