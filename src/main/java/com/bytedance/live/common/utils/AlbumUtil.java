@@ -88,7 +88,7 @@ public class AlbumUtil {
     public static void selectFromAlbumWithPermission(CallBack callBack) {
         // Below API 33 the read permission is requested first. From 33 on, no permission is
         // requested here.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.permission("android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
 
                 @Override
@@ -247,7 +247,7 @@ public class AlbumUtil {
                 activity.startActivityForResult(captureIntent, TYPE_CAPTURE_IMG);
             } else if (type == TYPE_ALBUM) {
                 Intent albumIntent;
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     albumIntent = new Intent("android.provider.action.PICK_IMAGES", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 } else {
                     albumIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

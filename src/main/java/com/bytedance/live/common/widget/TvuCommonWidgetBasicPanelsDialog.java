@@ -175,7 +175,7 @@ public class TvuCommonWidgetBasicPanelsDialog extends
     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
     // layoutInDisplayCutoutMode exists only from API 28. It lets the full-screen window extend
     // under a notch.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       layoutParams.layoutInDisplayCutoutMode =
           WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -36,8 +37,8 @@ public class KeepLiveService extends Service {
 
         PendingIntent pendingIntent;
         // API 31 and above get a different flag value than older releases.
-        if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, intent, 167772160);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -59,7 +60,7 @@ public class KeepLiveService extends Service {
                 .setContentIntent(getIntent())
                 .setContentText(audienceLinkNotification.getContentText());
         // The channel id must match the channel created in onCreate before startForeground runs.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(notificationId);
         }
         return builder.build();
@@ -88,8 +89,8 @@ public class KeepLiveService extends Service {
         }
 
         // The startForeground overload that takes a service type exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
-            startForeground(1, getNotification(), 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            startForeground(1, getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             startForeground(1, getNotification());
         }
