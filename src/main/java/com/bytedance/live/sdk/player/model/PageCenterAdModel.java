@@ -159,9 +159,9 @@ public class PageCenterAdModel extends BaseObservable
    * 判断 滚动状态 切换广告.
    */
   public void onPageScrollStateChanged(int state) {
-    // Any state other than SCROLL_STATE_IDLE (0), meaning dragging or settling, pauses the
+    // Any state other than SCROLL_STATE_IDLE, meaning dragging or settling, pauses the
     // automatic step.
-    this.mIsDragging = state != 0;
+    this.mIsDragging = state != ViewPager.SCROLL_STATE_IDLE;
   }
 
   public void setAdsPagerAdapter(AdsPagerAdapter adsPagerAdapter) {
