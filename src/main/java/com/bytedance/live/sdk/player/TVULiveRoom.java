@@ -97,19 +97,19 @@ public class TVULiveRoom {
         // The request id keys the listener in a static map and is put in the intent only when a
         // listener exists.
         String requestId = UUID.randomUUID().toString();
-        Intent i = new Intent(context, LiveRoomContainerActivity.class);
+        Intent intent = new Intent(context, LiveRoomContainerActivity.class);
         // Required because the context may not be an Activity.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.putExtra("intent_bdlive_pull_activity_id", config.activityId);
-        i.putExtra("intent_bdlive_pull_token", config.token);
-        i.putExtra("intent_bdlive_auth_mode", config.authMode);
-        i.putExtra("intent_bdlive_is_portrait_liveroom", config.isPortraitLiveRoom);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("intent_bdlive_pull_activity_id", config.activityId);
+        intent.putExtra("intent_bdlive_pull_token", config.token);
+        intent.putExtra("intent_bdlive_auth_mode", config.authMode);
+        intent.putExtra("intent_bdlive_is_portrait_liveroom", config.isPortraitLiveRoom);
         if (config.joinResultListener != null) {
-            i.putExtra("intent_bdlive_request_id", requestId);
+            intent.putExtra("intent_bdlive_request_id", requestId);
             LiveRoomContainerActivity.getJoinResultListenerMap().put(requestId, config.joinResultListener);
         }
         // The listener is registered before start so the activity can look it up on launch.
-        context.startActivity(i);
+        context.startActivity(intent);
     }
 
     /**
@@ -120,8 +120,8 @@ public class TVULiveRoom {
     public static void leaveLiveRoom(Context context) {
         // A local broadcast reaches only receivers in this process. The float window is destroyed
         // afterwards as well.
-        Intent i = new Intent("ByteLive_CloseLiveRoom");
-        LocalBroadcastManager.getInstance(context).sendBroadcast(i);
+        Intent intent = new Intent("ByteLive_CloseLiveRoom");
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         destroyFloatWindow();
     }
 
@@ -149,15 +149,15 @@ public class TVULiveRoom {
      */
     public static void manualClickLiveRoomExitBtn(Context context){
         // Unlike leaveLiveRoom, this leaves the float window in place.
-        Intent i = new Intent("ByteLive_CloseLiveRoomKeepFloat");
-        LocalBroadcastManager.getInstance(context).sendBroadcast(i);
+        Intent intent = new Intent("ByteLive_CloseLiveRoomKeepFloat");
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /** 显示悬浮窗权限管理窗口
      */
     public static void showFloatPermissionDialogInLiveRoom(Context context){
-        Intent i = new Intent("ByteLive_ActionShowFloatPermissionDialog");
-        LocalBroadcastManager.getInstance(context).sendBroadcast(i);
+        Intent intent = new Intent("ByteLive_ActionShowFloatPermissionDialog");
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
