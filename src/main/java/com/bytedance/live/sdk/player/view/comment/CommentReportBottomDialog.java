@@ -73,14 +73,14 @@ public class CommentReportBottomDialog extends Dialog {
 
         this.mBinding.tvuReportRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The post button starts disabled. The first checked choice enables it and swaps
                 // in the enabled background, and it stays enabled for the life of this dialog.
                 if (!postBtnEnable) {
                     postBtnEnable = true;
                     mBinding.tvuReportPostBtn.setBackground(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.tvu_report_post_btn_bg_enable, null));
                 }
-                RadioButton radioButton = (RadioButton) mBinding.getRoot().findViewById(i);
+                RadioButton radioButton = mBinding.getRoot().findViewById(checkedId);
                 // Each radio button's tag must be a numeric string. The parsed value becomes the
                 // tip-off type.
                 int type = Integer.parseInt((String) radioButton.getTag());
@@ -100,7 +100,7 @@ public class CommentReportBottomDialog extends Dialog {
                 mCommentReportModel.setTipOffReason(mBinding.tvuReasonEditText.getText().toString());
                 mServiceApi.sendReport(mCommentReportModel, mContext, new ServiceApi.ResultCallback<String>() {
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int code, String msg) {
                         ToastUtil.displayToastCenter(mReportFailText);
                     }
 
