@@ -328,9 +328,9 @@ public class TvuCommonWidgetActionMenuDialog extends Dialog {
         }
     }
 
-    public void setSelect(int i){
+    public void setSelect(int index){
         // Index into menuParamsList; highlights the row with translucent white and 8dp corners.
-        ViewUtils.setViewBackground(menuParamsList.get(i).linearLayout,Color.parseColor("#33FFFFFF"),SizeUtils.dp2px(8));
+        ViewUtils.setViewBackground(menuParamsList.get(index).linearLayout,Color.parseColor("#33FFFFFF"),SizeUtils.dp2px(8));
     }
 
     public void setTheme(boolean isDarkModel) {

@@ -65,13 +65,13 @@ public class LanguageModel extends BaseObservable implements LanguageManager.Lan
             return;
         }
         for (int i = 0; i < languageType.size(); ++i) {
-            Integer integer = languageType.get(i);
+            Integer type = languageType.get(i);
             // Values outside 0 to 3 are dropped, and duplicates are kept. A null element fails
             // when it is unboxed for the comparison.
-            if (integer < 0 || integer > 3) {
+            if (type < 0 || type > 3) {
                 continue;
             }
-            languages.add(integer);
+            languages.add(type);
         }
     }
 

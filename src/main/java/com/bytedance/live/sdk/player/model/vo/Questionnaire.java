@@ -90,7 +90,7 @@ public class Questionnaire extends InteractToolVO implements LanguageManager.Lan
     }
 
     public void updateStatusStr() {
-        String str;
+        String statusKey;
         if (this.questionnaireContext == null) {
             return;
         }
@@ -100,11 +100,11 @@ public class Questionnaire extends InteractToolVO implements LanguageManager.Lan
         // Shown as participated only when real-name mode is 1 and the user has already filled the
         // form.
         if (this.questionnaireContext.getIsRealNameEnable() != 1 || !this.questionnaireContext.getIsUserFilled()) {
-            str = "participation";
+            statusKey = "participation";
         } else {
-            str = "participated";
+            statusKey = "participated";
         }
-        this.statusStr = this.curProperties.getProperty(str);
+        this.statusStr = this.curProperties.getProperty(statusKey);
         notifyPropertyChanged(BR.statusStr);
     }
 }

@@ -137,9 +137,9 @@ public class FloatingAwardView extends BaseFloatInteractToolView implements Lang
         }
     }
 
-    private void setText(String str) {
-        textView.setText(str);
-        updateTextStr(str);
+    private void setText(String text) {
+        textView.setText(text);
+        updateTextStr(text);
     }
 
     private void startCountDown(long duration) {

@@ -104,8 +104,8 @@ public class FloatingVoteView extends BaseFloatInteractToolView implements Langu
     @Override
     public void onLanguageChanged(LanguageManager.LANGUAGE language, int languageIndex, Properties properties) {
         // The label is only set here, so it shows whatever the last language change supplied.
-        String str = LanguageManager.getInstance().getI18nString("vote");
-        textView.setText(str);
-        updateTextStr(str);
+        String text = LanguageManager.getInstance().getI18nString("vote");
+        textView.setText(text);
+        updateTextStr(text);
     }
 }

@@ -159,12 +159,12 @@ public class GiftCardView extends BaseMenuPageView {
                 if (result == null || result.getResult() == null) {
                     return;
                 }
-                String str = result.getResult().getRewardPoint();
+                String rewardPoint = result.getResult().getRewardPoint();
                 goldIconView.setImageResource(R.mipmap.tvu_gift_gold);
                 nextIconView.setImageResource(R.mipmap.tvu_gift_next);
                 goldIconView.setVisibility(View.VISIBLE);
                 pointView.setVisibility(View.VISIBLE);
-                pointView.setText(str);
+                pointView.setText(rewardPoint);
             }
         });
     }

@@ -116,8 +116,8 @@ public class RichTextView extends BaseMenuPageView {
         String richPrefix = "<div class='rich-content'>";
         String richPostfix = "</div>";
         // 显示内容
-        String s = styleCss + richPrefix + content + richPostfix;
-        webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
+        String data = styleCss + richPrefix + content + richPostfix;
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class CheckInContext extends InteractToolVO implements LanguageManager.La
      * "over".
      */
     private void updateStatusStr() {
-        String str = LanguageManager.getInstance().getI18nString(StringUtils.equals(getStatus(), CHECK_IN_STATUS_EXPORT)
+        String statusStr = LanguageManager.getInstance().getI18nString(StringUtils.equals(getStatus(), CHECK_IN_STATUS_EXPORT)
                 ? "in_progress" : "over");
-        setStatusStr(str);
+        setStatusStr(statusStr);
     }
 
 
@@ -314,9 +314,9 @@ public class CheckInContext extends InteractToolVO implements LanguageManager.La
     private void updateSubmitTipStr() {
         boolean showParticipate = getIsChecked() != CHECK_IN_CHECKED
                 && StringUtils.equals(getStatus(), CHECK_IN_STATUS_EXPORT);
-        String str = LanguageManager.getInstance().getI18nString(
+        String submitTipStr = LanguageManager.getInstance().getI18nString(
                 showParticipate ? "participate"
                         : "view_details");
-        setSubmitTipStr(str);
+        setSubmitTipStr(submitTipStr);
     }
 }
