@@ -93,7 +93,7 @@ public class GlideImageSpan extends ReplacementSpan {
 
                 }
             };
-            this.request = ((CustomTarget) Glide.with(textView).load(model).apply(RequestOptions.fitCenterTransform()).into(target)).getRequest();
+            this.request = Glide.with(textView).load(model).apply(RequestOptions.fitCenterTransform()).into(target).getRequest();
         }
         return drawableRef.get();
     }

@@ -24,7 +24,6 @@ import com.bytedance.live.common.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -157,12 +156,12 @@ public class ImageLoad {
         // The stored url is overwritten with its normalized form.
         url = processImageUrl(url);
 
-        BaseRequestOptions options = new RequestOptions();
+        RequestOptions options = new RequestOptions();
         // A placeholder drawable wins over a resource id, and an id of 0 means no placeholder.
         if (placeholderDrawable != null) {
-            options = ((RequestOptions) options).placeholder(placeholderDrawable);
+            options = options.placeholder(placeholderDrawable);
         } else if (placeholderResId != 0) {
-            options = ((RequestOptions) options).placeholder(placeholderResId);
+            options = options.placeholder(placeholderResId);
         }
         // Uses the application context unless the view's context is an Activity that is neither
         // destroyed nor finishing. Glide refuses loads for a destroyed Activity. A fallback load
@@ -220,7 +219,7 @@ public class ImageLoad {
         } else {
             // When a transformation is set, it is added to the placeholder options.
             RequestBuilder requestBuilder = requestManager.asBitmap().load(url)
-                    .apply(bitmapTransformation != null ? ((RequestOptions) options).transform(bitmapTransformation) : options)
+                    .apply(bitmapTransformation != null ? options.transform(bitmapTransformation) : options)
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {

@@ -31,7 +31,7 @@ public class PortraitPageModel extends BaseObservable {
      * If the binding root has no R.id.root_layout view, the call does nothing.
      */
     public void changeClearScreen(boolean isClearScreen) {
-        PortraitLiveRoomRootView rootView = (PortraitLiveRoomRootView) roomLayoutBinding.getRoot().findViewById(R.id.root_layout);
+        PortraitLiveRoomRootView rootView = roomLayoutBinding.getRoot().findViewById(R.id.root_layout);
         if (rootView != null)
             rootView.changeClearScreen(isClearScreen);
     }

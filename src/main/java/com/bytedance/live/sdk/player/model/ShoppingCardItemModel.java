@@ -77,7 +77,7 @@ public class ShoppingCardItemModel extends BaseObservable {
         // links the SDK is not asked to open, go to the system through a view intent.
         if (pullUpBySdk && !isDeepLink) {
             //打开H5落地页面
-            CommonWebViewDialog goodsDetailDialog = new CommonWebViewDialog((Activity) activity, url, aspectRatioType);
+            CommonWebViewDialog goodsDetailDialog = new CommonWebViewDialog(activity, url, aspectRatioType);
             goodsDetailDialog.setUrl(url);
             goodsDetailDialog.show();
         } else {

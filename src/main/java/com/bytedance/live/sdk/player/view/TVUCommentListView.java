@@ -50,7 +50,7 @@ public class TVUCommentListView extends FrameLayout {
         // Views are cleared first, so a second attach replaces the content instead of stacking
         // another copy.
         removeAllViews();
-        binding = (TvuViewCommentListViewBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tvu_view_comment_list_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tvu_view_comment_list_view, this, true);
         // While editing, the send button is INVISIBLE and keeps its space. On focus loss the
         // button returns and the edit text is hidden.
         binding.commentEditText.setOnFocusChangeListener((v, hasFocus) -> {

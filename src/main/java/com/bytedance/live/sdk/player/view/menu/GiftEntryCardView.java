@@ -62,13 +62,13 @@ public class GiftEntryCardView extends FrameLayout {
         mEventBus = roomServer.getEventBus();
 
         mLayoutInflater = LayoutInflater.from(getContext()).inflate(R.layout.tvu_view_gift_entry_card, this, true);
-        CardView mMenuCv = (CardView) findViewById(R.id.gift_card_menu_cv);
+        CardView mMenuCv = findViewById(R.id.gift_card_menu_cv);
         // Land rooms start with a white card. Each POLLING_DATA event then sets it by theme.
         if (roomServer.isLandLiveRoom()) {
             mMenuCv.setCardBackgroundColor(Color.WHITE);
         }
         setVisibility(GONE);
-        ImageView menuIv = (ImageView) findViewById(R.id.gift_card_menu_iv);
+        ImageView menuIv = findViewById(R.id.gift_card_menu_iv);
         setOnClickListener((v) -> giftRewardManager.checkLoginAndShowGiftRewardDialog());
     }
 
@@ -109,7 +109,7 @@ public class GiftEntryCardView extends FrameLayout {
                     requestLayout();
                     giftRewardManager.getGiftRewardModel().setEnableGiftReward(false);
                 }
-                CardView mMenuCv = (CardView) findViewById(R.id.gift_card_menu_cv);
+                CardView mMenuCv = findViewById(R.id.gift_card_menu_cv);
                 if (roomServer.isLandLiveRoom()) {
                     boolean lightTheme = roomServer.getUiConfigManager().getUiConfigModel().isLightTheme();
                     // In the dark theme the card is black at alpha 0x66, which is 102/255, about
