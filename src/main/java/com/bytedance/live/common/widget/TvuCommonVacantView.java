@@ -199,7 +199,6 @@ public class TvuCommonVacantView extends LinearLayout implements WidgetThemeMode
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        WidgetThemeModel.getInstance().removeListener(this);
         WidgetThemeModel.getInstance().addListener(this);
         onThemeChange(WidgetThemeModel.getInstance().getThemeMode());
     }

@@ -392,7 +392,6 @@ public class TvuCommonWidgetButtonView extends LinearLayout implements WidgetThe
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        WidgetThemeModel.getInstance().removeListener(this);
         WidgetThemeModel.getInstance().addListener(this);
         int currentTheme = WidgetThemeModel.getInstance().getThemeMode();
         if (currentTheme != themeModel) {

@@ -240,8 +240,7 @@ public class TvuCommonWidgetTitleView extends LinearLayout implements WidgetThem
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Removing first avoids a second registration when the listener from init is still held.
-        WidgetThemeModel.getInstance().removeListener(this);
+        // addListener skips the listener when the one from init is still held.
         WidgetThemeModel.getInstance().addListener(this);
         setThemeMode(WidgetThemeModel.getInstance().getThemeMode());
     }

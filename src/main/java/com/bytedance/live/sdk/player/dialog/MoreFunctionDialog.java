@@ -173,7 +173,6 @@ public class MoreFunctionDialog extends Dialog implements LanguageManager.Langua
         super.onAttachedToWindow();
         // Registered again on every show, since the previous dismissal removed it.
         if (languageManager != null) {
-            languageManager.removeListener(this);
             languageManager.addListener(this);
         }
     }

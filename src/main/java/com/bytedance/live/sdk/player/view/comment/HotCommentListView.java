@@ -91,7 +91,6 @@ public class HotCommentListView extends BaseMenuPageView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        commentDataManager.getCommentDataObserver().removeListener(commentDataListener);
         commentDataManager.getCommentDataObserver().addListener(commentDataListener);
     }
 

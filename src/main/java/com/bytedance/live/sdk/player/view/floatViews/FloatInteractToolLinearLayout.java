@@ -222,7 +222,6 @@ public class FloatInteractToolLinearLayout extends FloatingLinearLayout
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LanguageManager.getInstance().removeListener(this);
         LanguageManager.getInstance().addListener(this);
     }
 

@@ -52,7 +52,6 @@ public class FloatingAnnouncementView extends BaseFloatInteractToolView implemen
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LanguageManager.getInstance().removeListener(this);
         LanguageManager.getInstance().addListener(this);
     }
 
