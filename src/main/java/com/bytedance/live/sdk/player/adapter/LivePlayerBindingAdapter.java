@@ -462,7 +462,8 @@ public class LivePlayerBindingAdapter {
             }
             // A single entry is used whole. With several entries, the mapped index picks one, and
             // an index past the end keeps the whole '|' string.
-            text = netErrorText.split("\\|").length > 1 && curNetWorkLevel < netErrorText.split("\\|").length ? netErrorText.split("\\|")[curNetWorkLevel] : netErrorText;
+            String[] split = netErrorText.split("\\|");
+            text = split.length > 1 && curNetWorkLevel < split.length ? split[curNetWorkLevel] : netErrorText;
             textView.setTextColor(netWorkTextColor == 0 ? Color.WHITE : netWorkTextColor);
             textView.setText(text);
         } else {
