@@ -74,12 +74,7 @@ public class RichTextView extends BaseMenuPageView {
 
         // Drops the alpha byte, so CSS gets #RRGGBB. 0xFF112233 gives "ff112233" and then
         // "112233".
-        String colorStr = String.format("%08x", htmlFontColor);
-        if (colorStr.length() > 2) {
-            colorStr = colorStr.substring(2);
-        } else {
-            colorStr = "00000000";
-        }
+        String colorStr = String.format("%08x", htmlFontColor).substring(2);
 
         // !important overrides colours set inline in the content. Headings are sized both on
         // themselves and on spans inside them.
