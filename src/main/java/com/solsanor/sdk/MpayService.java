@@ -117,7 +117,7 @@ public class MpayService {
 
         Log.d(TAG, "mPay pay request paramters:");
         for (NameValuePair param : params) {
-            Log.d(TAG, param.getName() + ":" + param.getValue());
+            Log.d(TAG, param.getName());
         }
 
         CloseableHttpResponse r = httpclient.execute(httpPost);
@@ -129,7 +129,7 @@ public class MpayService {
         }
 
         String rspBody = EntityUtils.toString(r.getEntity());
-        Log.d(TAG, "mPay pay response:" + rspBody);
+        Log.d(TAG, "mPay pay response length:" + rspBody.length());
 
 
         r.close();

@@ -32,7 +32,7 @@ public class MpayUtil {
 
         String hash = DigestUtils.sha256Hex(plainTextBuilder.toString() + salt + apiToken);
 
-        Log.d(TAG, "genHash field:" + fieldStrBuilder.toString() + ", plainText:" + plainTextBuilder.toString() + ", hash:" + hash);
+        Log.d(TAG, "genHash field:" + fieldStrBuilder.toString());
 
         return hash;
     }

@@ -1,6 +1,7 @@
 package com.solsanor.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** octopusPay from the Dart side, and each pay service behind MpayService, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +134,19 @@ public class MpayPaymentsTest {
         Activity octopus = Robolectric.buildActivity(OctopusPaymentActivity.class, awaitStarted(OctopusPaymentActivity.class)).setup().get();
         shadowOf(octopus).receiveResult(shadowOf(octopus).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("success false", DartSide.await(reply::get, 3000));
+    }
+
+    @Test
+    public void payRequestsLogNoCardNumberSaltHashOrReply() {
+        instruct("paymenttoken", "t0ken");
+        AtomicReference<MpayPay.Response> response = new AtomicReference<>();
+        new MpayService(gateway.url()).pay(dart.activity, new MpayPay.Request("5.0", "M1", "T1", "O-1", "20261217", "1.00", "HKD",
+                "27", "", "", "", "en", "", "4111111111111111", "", "", "", "s4lt", "h4sh"), response::set);
+        DartSide.await(response::get, 5000);
+        String hash = MpayUtil.genHash(Map.of("cardnum", "4111111111111111"), "s4lt", "TOKEN");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.matches("(?s).*(4111111111111111|s4lt|h4sh|t0ken|" + hash + ").*"));
+        }
     }
 
     @Test
