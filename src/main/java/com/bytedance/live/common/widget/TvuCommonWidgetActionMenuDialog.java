@@ -216,21 +216,6 @@ public class TvuCommonWidgetActionMenuDialog extends Dialog {
         linearLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f)));
     }
 
-    @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        // Clears the caller's own list, since the reference was stored rather than copied. After
-        // this, setOnItemClickListener and setSelect must not be called because the field is null.
-        if (menuParamsList!=null){
-            menuParamsList.clear();
-            menuParamsList=null;
-        }
-        if (mOnItemClickListener!=null){
-            // Once nulled, item clicks are no longer reported if the dialog is shown again.
-            mOnItemClickListener=null;
-        }
-    }
-
     public static class MenuParams {
         LinearLayout linearLayout;
         View.OnClickListener onClickListener;
