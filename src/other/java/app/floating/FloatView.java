@@ -96,12 +96,12 @@ public final class FloatView implements c_2 {
         }
         // The view is built only once; later calls reuse it until reset() clears the field.
         if (this.view == null) {
-            applyInsetsListener();
             getHelper().r(activity);
             getHelper().s(activity);
 
             we.a_2 view = new we.a_2(getHelper(), getHelper().j(), null, 4, null);
             this.view = view;
+            applyInsetsListener();
             view.initView();
             this.attachToActivity(activity);
         }
