@@ -36,6 +36,11 @@ public class FusionPlayListenerObserver extends BaseObserver<IFusionPlayerListen
     }
 
     @Override
+    public void onLiveSeiUpdate(String sei) {
+        traverseListener(listener -> listener.onLiveSeiUpdate(sei));
+    }
+
+    @Override
     public void onLiveSizeChanged(int width, int height) {
         traverseListener(listener -> listener.onLiveSizeChanged(width, height));
     }
@@ -56,6 +61,21 @@ public class FusionPlayListenerObserver extends BaseObserver<IFusionPlayerListen
     }
 
     @Override
+    public void onVideoBufferEnd(int code) {
+        traverseListener(listener -> listener.onVideoBufferEnd(code));
+    }
+
+    @Override
+    public void onVideoBufferStart(int reason, int afterFirstFrame, int action) {
+        traverseListener(listener -> listener.onVideoBufferStart(reason, afterFirstFrame, action));
+    }
+
+    @Override
+    public void onVideoBufferingUpdate(int percent) {
+        traverseListener(listener -> listener.onVideoBufferingUpdate(percent));
+    }
+
+    @Override
     public void onVideoCompletion() {
         traverseListener(IFusionPlayerListener::onVideoCompletion);
     }
@@ -68,6 +88,11 @@ public class FusionPlayListenerObserver extends BaseObserver<IFusionPlayerListen
     @Override
     public void onVideoLoadStateChanged(int loadState) {
         traverseListener(listener -> listener.onVideoLoadStateChanged(loadState));
+    }
+
+    @Override
+    public void onVideoPrepare() {
+        traverseListener(IFusionPlayerListener::onVideoPrepare);
     }
 
     @Override
@@ -91,8 +116,23 @@ public class FusionPlayListenerObserver extends BaseObserver<IFusionPlayerListen
     }
 
     @Override
+    public void onVideoStatusException(int status) {
+        traverseListener(listener -> listener.onVideoStatusException(status));
+    }
+
+    @Override
+    public void onVideoStreamChanged(int type) {
+        traverseListener(listener -> listener.onVideoStreamChanged(type));
+    }
+
+    @Override
     public void onVideoUpdateCurrentTime(int currentTime) {
         traverseListener(listener -> listener.onVideoUpdateCurrentTime(currentTime));
+    }
+
+    @Override
+    public void onVideoUpdateProgress(int progress) {
+        traverseListener(listener -> listener.onVideoUpdateProgress(progress));
     }
 
     @Override
